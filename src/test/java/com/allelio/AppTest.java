@@ -1,0 +1,89 @@
+package com.allelio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.allelio.rest.ApiResponseObserver;
+import com.allelio.rest.model.LoginResponse;
+import com.allelio.rest.others.LoginRequest;
+import com.allelio.stubs.server.StubServer;
+import com.allelio.utils.ApiManager;
+import com.allelio.utils.AppPrefence;
+import com.allelio.utils.RestServiceGenerator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: a fresh server stand-in on a free port for each test, the app pointed
+ * at it, and a fresh preference store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RestServiceGenerator.BASE_URL_PROPERTY, server.baseUrl());
+        // The preference singleton keeps the context of the first application it saw.
+        Field instance = AppPrefence.class.getDeclaredField("appPrefence");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds.
+     */
+    protected void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Logs in through the app's login call and stores what the login screen stores.
+     */
+    protected void signIn(String username, String password) {
+        final boolean[] done = {false};
+        ApiManager.loginUser1(new ApiResponseObserver<LoginResponse>() {
+            @Override
+            protected void onSuccess(LoginResponse response) {
+                AppPrefence prefence = MEApplication.getPrefence();
+                prefence.storeUserDetails(response.getData());
+                prefence.setUserTokenToPref(response.getData().getApiLoginToken());
+                prefence.setUserEmail(response.getData().getEmail());
+                prefence.setUserId(response.getData().getId() + "");
+                prefence.setOrgUserId(response.getData().getOrgUserId() + "");
+                prefence.setOrganisationId(response.getData().getOrganizationId());
+                prefence.setUserLogin(true);
+                done[0] = true;
+            }
+        }, new LoginRequest(username, password));
+        idleUntil(() -> done[0]);
+    }
+}
