@@ -247,6 +247,7 @@ public class LoginViewpagerFragment extends BaseFragment implements PermissionCo
     private void startLandingActivity() {
         Intent intent = new Intent(getActivity(), LandingActivity.class);
         intent.putExtra("my_organisation", myOrganisationList); // list of organisations
+        intent.putExtra("id", userDetails.getOrganizationId()); // organisation id
         intent.putExtra("title", organisationTitle); // organisation title
         intent.putExtra(getString(R.string.key_extra_user_details), userDetails);
         startActivity(intent);

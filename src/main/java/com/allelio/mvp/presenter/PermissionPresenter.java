@@ -106,7 +106,7 @@ public class PermissionPresenter implements PermissionContract.Presenter, MvpMod
 
     @Override
     public <E> void onError(E error) {
-
+        onFailure(String.valueOf(error));
     }
 
     @Override

@@ -19,10 +19,11 @@ public class ImageUrl implements Parcelable {
     String original;
 
     /**
-     * Sets only the thumbnail. The other three sizes stay null.
+     * Sets the thumbnail and the small size. The other two sizes stay null.
      */
     public ImageUrl(String thumbnail){
         this.thumbnail = thumbnail;
+        this.small = thumbnail;
     }
     /**
      * Must read in the same order writeToParcel writes.
