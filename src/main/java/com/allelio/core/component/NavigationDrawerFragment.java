@@ -204,6 +204,7 @@ public class NavigationDrawerFragment extends MvpFragment {
             childListCom.add(new ChildDto("What's Happening", R.id.nav_community_whats_happening));
         if (permissionHashMap.get("key_aboutus"))
             childListCom.add(new ChildDto("About", R.id.nav_about_us));
+        childListCom.add(new ChildDto("News", R.id.nav_news));
         if (permissionHashMap.get("key_members"))
             childListCom.add(new ChildDto("Members", R.id.nav_community_member));
         if (permissionHashMap.get("key_training"))

@@ -99,6 +99,11 @@ public class ApiPresenter extends GeneralPresenter implements LoginContract.ApiP
             protected void onSuccess(EventPurchaseDetailResponse response) {
                 mView.onSuccess(response, MvpModel.TYPE_EVENT_PURCHASE_DETAIL);
             }
+            // An error reply stops the spinner and shows the server's message.
+            @Override
+            protected void onErrorMsg(String msg) {
+                mView.showErrorMsg(msg);
+            }
             @Override
             protected void onLoginTokenExpired() {
                 super.onLoginTokenExpired();
@@ -120,6 +125,10 @@ public class ApiPresenter extends GeneralPresenter implements LoginContract.ApiP
                 mView.onSuccess(response, MvpModel.TYPE_WORKSHOP_PURCHASE_DETAIL);
             }
             @Override
+            protected void onErrorMsg(String msg) {
+                mView.showErrorMsg(msg);
+            }
+            @Override
             protected void onLoginTokenExpired() {
                 super.onLoginTokenExpired();
             }
@@ -138,6 +147,10 @@ public class ApiPresenter extends GeneralPresenter implements LoginContract.ApiP
             @Override
             protected void onSuccess(MarchandisePurchaseDetailResponse response) {
                 mView.onSuccess(response, MvpModel.TYPE_MERCHANDISE_PURCHASE_DETAIL);
+            }
+            @Override
+            protected void onErrorMsg(String msg) {
+                mView.showErrorMsg(msg);
             }
             @Override
             protected void onLoginTokenExpired() {

@@ -334,6 +334,9 @@ public class MainPresenter implements DashBoardMvp.Presenter, NavigationView.OnN
             case R.id.nav_my_purchase:
                 replaceFragment(myPurchaseFragment, PurchaseListFragment.TAG, "My Purchase");
                 break;
+            case R.id.nav_news:
+                replaceFragment(newsAnnouncementFragment, NewsAnnouncementFragment.TAG, "News");
+                break;
         }
     }
 

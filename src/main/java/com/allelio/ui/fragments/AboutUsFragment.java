@@ -246,9 +246,9 @@ public class AboutUsFragment extends Fragment implements LoginContract.View, Htm
                         btnMedium.setVisibility(View.VISIBLE);
                         socialHashMap.put(KEY_MEDIUM, socialList.get(i).getLink());
                     }
-                    else if(socialLink.contains(KEY_TWITTER)){
-                        btnMedium.setVisibility(View.VISIBLE);
-                        socialHashMap.put(KEY_TWITTER, socialList.get(i).getLink());
+                    else if(socialLink.contains(KEY_INSTAGRAM)){
+                        btnInstagram.setVisibility(View.VISIBLE);
+                        socialHashMap.put(KEY_INSTAGRAM, socialList.get(i).getLink());
                     }
                 }
             } else {

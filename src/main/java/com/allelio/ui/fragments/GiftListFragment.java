@@ -133,10 +133,8 @@ public class GiftListFragment extends MvpFragment implements GiftCodeContract.Vi
 
     @Override
     public <E> void onError(E TAG) {
-        // The error payload must be a LoginResponse. The message is posted with a null anchor
-        // view.
-        LoginResponse loginResponse = (LoginResponse) TAG;
-        MessageHandler.message(getActivity(), (View) null, loginResponse.getResponseMsg());
+        // The error payload is the server's message. It is posted with a null anchor view.
+        MessageHandler.message(getActivity(), (View) null, (String) TAG);
     }
 
     @Override
