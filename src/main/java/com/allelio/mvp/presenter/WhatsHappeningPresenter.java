@@ -155,7 +155,7 @@ public class WhatsHappeningPresenter implements WhatsHappeningContract.Presenter
         } else if (type == 18) {
 
             LikedUserListResponse.Data res = (LikedUserListResponse.Data) e;
-            ArrayList<LikedUserListResponse.LikesList> likedUserList = res.getLikesList();
+            java.util.List<com.allelio.core.whatshappening.model.Likes> likedUserList = res.getLikesList();
             mView.onLikedUserList(likedUserList);
 
         } else if (type == MvpModel.TYPE_FETCH_ALL_COMMENT) {
