@@ -303,7 +303,8 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
                 intent.putExtra(getString(R.string.key_extra_post_type), POST_TYPE);
                 intent.putExtra(getString(R.string.key_extra_feed_dto), whatsHappeningFeedDto);
                 intent.putExtra(getString(R.string.key_extra_edit_post_mode), true);
-                startActivity(intent);
+                intent.putExtra(getString(R.string.key_extra_workshop_id), WORKSHOP_ID);
+                startActivityForResult(intent, POST_RESULT);
             }
 
             @Override
