@@ -19,7 +19,7 @@ public class Directory {
     public Directory(){}
 
     /**
-     * setEditType decides the upload key in getKey, so it should not be null here.
+     * mimeType decides the upload key in getKey, so it should not be null here.
      */
     public Directory(String fileName , String path , String editType , String mimeType){
         this.fileName = fileName;
@@ -36,12 +36,12 @@ public class Directory {
 
 
     /**
-     * Throws if setEditType is null. "image" and "images" map to "images[]"; anything else,
+     * Throws if mimeType is null. "image" and "images" map to "images[]"; anything else,
      * including "IMAGE", maps to "attachments[]".
      */
     public String getKey() {
 
-        if (setEditType.equals("image") || setEditType.equals("images")){
+        if (mimeType.equals("image") || mimeType.equals("images")){
             return "images[]";
         }
 

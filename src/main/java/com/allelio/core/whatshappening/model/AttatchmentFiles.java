@@ -96,7 +96,7 @@ public class AttatchmentFiles implements Parcelable {
         directory.setFileName(attatchmentFiles.getFileName());
         directory.setSetEditType("type_existing");
         if (isImage) {
-            directory.setMimeType("type_images");
+            directory.setMimeType("mimetype_images");
             directory.setPath(path + "/" + attatchmentFiles.getFileName());
         } else {
             directory.setMimeType("type_attatchment");
