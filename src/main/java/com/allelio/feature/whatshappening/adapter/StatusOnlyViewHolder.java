@@ -65,7 +65,8 @@ public class StatusOnlyViewHolder extends VhAbstractViewHolder
     protected void bindChildView(WhatsHappeningFeedDto object) {
         String contents = object.getContents();
 
-        // Posts without a link leave the preview views as they are.
+        // Hidden until this post's own preview is set, so a recycled row shows no other post's.
+        frameLayoutPreview.setVisibility(View.GONE);
         if (object.hasLink()) {
             // Use the stored preview data if present
             if (object.hasLinkDataStored()) {

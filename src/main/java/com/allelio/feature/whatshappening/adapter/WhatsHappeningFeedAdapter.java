@@ -247,7 +247,7 @@ public class WhatsHappeningFeedAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onPreviewCallback(int adaaptetPostion, LinkPreviewDto linkPreviewDto) {
         getDataList().get(adaaptetPostion).setLinkPreviewDto(linkPreviewDto);
-        if (getDataList().size() > (adaaptetPostion + 1)) {
+        if (getDataList().size() > adaaptetPostion) {
             notifyItemRangeChanged(adaaptetPostion, 4);
         }
     }
