@@ -135,9 +135,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
     public void onSave() {
         if (callback != null) {
             if (validate()) {
-                // Builds a fresh dto from the visible fields. Anything else held by the dto passed
-                // to newInstance is not carried into the callback.
-                addressProfileDto = new AddressProfileDto();
+                // Writes the visible fields into the dto being edited (an empty one in add mode),
+                // so its adapter position and server id are carried into the callback.
                 addressProfileDto.setAddress(prcvAddress.getText());
                 addressProfileDto.setCity(prcvCity.getText());
                 addressProfileDto.setCountry(prcvCountry.getText());

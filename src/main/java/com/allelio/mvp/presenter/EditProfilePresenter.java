@@ -29,8 +29,9 @@ import org.json.JSONObject;
 
 /**
  * Receives results by two routes. Model-driven calls (saveProfile, uploadImage,
- * deleteProfileImage) report through onSuccess/onFailure(String). Network, timeout and JSON
- * problems from the ApiResponseObservers arrive at the ObserverCallback methods below.
+ * deleteProfileImage) report through onSuccess/onFailure(String). The section saves' error texts
+ * (no internet, timeout, server message) reach onFailure(String) through each observer's
+ * onErrorMsg; only raw throwables would arrive at the ObserverCallback methods below.
  */
 public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1.Callback, CallbackResponseObserver.ObserverCallback {
 
@@ -121,15 +122,18 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
 
     @Override
     public void editBasicProfile(BasicProfileDto basicProfileDto) {
-        // The dialog is shown before the request starts. The observer overrides below report
-        // success and JSON errors but do not dismiss it.
+        // The dialog is shown before the request starts. Error texts (no internet, timeout,
+        // server message) end it through onFailure; success and the error body go to the view.
         mView.showProgressDialog("Saving");
-        // Passing this presenter lets the observer send network, timeout and JSON problems to the
-        // handlers above. Only success and the error body are handled inline.
         ApiResponseObserver<SuccessResponse> observer = new ApiResponseObserver<SuccessResponse>(this, activity) {
             @Override
             protected void onSuccess(SuccessResponse response) {
                 mView.onProfileSaved(response.getResponseMsg());
+            }
+
+            @Override
+            protected void onErrorMsg(String msg) {
+                onFailure(msg);
             }
 
             @Override
@@ -149,11 +153,11 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
                 mView.onProfileSaved(response.getResponseMsg());
             }
 
-            // Text error messages for the contact block are logged under TAG instead of being
-            // shown to the user.
+            // Text error messages for the contact block are logged under TAG and shown.
             @Override
             protected void onErrorMsg(String response) {
                 AppLog.e(TAG,response);
+                onFailure(response);
             }
 
             @Override
@@ -174,6 +178,10 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
                 mView.onProfileSaved(response.getResponseMsg());
             }
             @Override
+            protected void onErrorMsg(String msg) {
+                onFailure(msg);
+            }
+            @Override
             protected void onError(JSONObject jsonObject) {
                 mView.onFailedSavingProfile(jsonObject);
             }
@@ -188,6 +196,10 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
             @Override
             protected void onSuccess(SuccessResponse response) {
                 mView.onProfileSaved(response.getResponseMsg());
+            }
+            @Override
+            protected void onErrorMsg(String msg) {
+                onFailure(msg);
             }
             @Override
             protected void onError(JSONObject jsonObject) {
@@ -205,6 +217,10 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
             @Override
             protected void onSuccess(SuccessResponse response) {
                 mView.onProfileSaved(response.getResponseMsg());
+            }
+            @Override
+            protected void onErrorMsg(String msg) {
+                onFailure(msg);
             }
             @Override
             protected void onError(JSONObject jsonObject) {
@@ -248,6 +264,10 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
                 mView.onProfileSaved(response.getResponseMsg());
             }
             @Override
+            protected void onErrorMsg(String msg) {
+                onFailure(msg);
+            }
+            @Override
             protected void onError(JSONObject jsonObject) {
                 mView.onFailedSavingProfile(jsonObject);
             }
@@ -262,6 +282,10 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
             @Override
             protected void onSuccess(SuccessResponse response) {
                 mView.onProfileSaved(response.getResponseMsg());
+            }
+            @Override
+            protected void onErrorMsg(String msg) {
+                onFailure(msg);
             }
             @Override
             protected void onError(JSONObject jsonObject) {
