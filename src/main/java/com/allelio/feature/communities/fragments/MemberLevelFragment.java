@@ -75,11 +75,11 @@ public class MemberLevelFragment extends Fragment implements LoginContract.View 
             @Override
             public void onClick(ArrayList<RequirementsDto> requirementsDtoArrayList) {
                 // A null list and an empty list both show the same message. Only a non-empty list
-                // opens the detail screen, passed as a serializable extra.
+                // opens the detail screen, passed as a parcelable list extra.
                 if (requirementsDtoArrayList != null) {
                     if (requirementsDtoArrayList.size() > 0) {
                         Intent intent = new Intent(getActivity(), MemberLevelDetailActivity.class);
-                        intent.putExtra("requirement_list", requirementsDtoArrayList);
+                        intent.putParcelableArrayListExtra("requirement_list", requirementsDtoArrayList);
                         startActivity(intent);
                     } else
                         MessageHandler.message(getActivity(), recyclerView, "Requirement list for selected item is empty");

@@ -63,6 +63,7 @@ public class FeedbackDetailActivity extends AppCompatActivity implements LoginCo
             toolbarTitle = getIntent().getStringExtra(getResources().getString(R.string.key_extra_feedback_type));
             // Row 0 if the caller gave no position.
             ADAPTER_POSITION = getIntent().getIntExtra(getString(R.string.key_extra_adapter_postion), 0);
+            hasUserResponded = getIntent().getBooleanExtra(getString(R.string.key_extra_feedback_user_respond), false);
         }
         initView();
     }
@@ -135,7 +136,7 @@ public class FeedbackDetailActivity extends AppCompatActivity implements LoginCo
 
     private void sendResult(String msg) {
         Intent intent = new Intent();
-        intent.putExtra("adapter_postion", ADAPTER_POSITION);
+        intent.putExtra(getString(R.string.key_extra_adapter_postion), ADAPTER_POSITION);
         intent.putExtra("message", msg);
         // Result code 10 is what FeedbackListFragment checks before marking the row responded.
         setResult(10, intent);
