@@ -210,6 +210,8 @@ public class NavigationDrawerFragment extends MvpFragment {
             childListCom.add(new ChildDto("Trainings", R.id.nav_community_training));
         if (permissionHashMap.get("key_events"))
             childListCom.add(new ChildDto("Events", R.id.nav_community_events));
+        if (permissionHashMap.get("key_events"))
+            childListCom.add(new ChildDto("Upcoming Events", R.id.nav_upcoming_events));
         if (permissionHashMap.get("key_chapters"))
             childListCom.add(new ChildDto("Chapters", R.id.nav_community_chapters));
 

@@ -160,6 +160,9 @@ public class EventDetailActivity extends AppCompatActivity implements LoginContr
         tvWillNotAttend = (TextView) view.findViewById(R.id.tv_will_not_attend);
 
         tvMaybe = (TextView) view.findViewById(R.id.tv_may_attend);
+        tvWillAttend.setOnClickListener(this);
+        tvWillNotAttend.setOnClickListener(this);
+        tvMaybe.setOnClickListener(this);
 
         circularProgressView = (CircularProgressView) view.findViewById(R.id.progress_view);
 

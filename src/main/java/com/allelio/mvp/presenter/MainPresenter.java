@@ -287,6 +287,9 @@ public class MainPresenter implements DashBoardMvp.Presenter, NavigationView.OnN
             case R.id.nav_community_events:
                 replaceFragment(communityEventFragment, "TAG_COMMUNITY_EVENT", activity.getString(R.string.title_event_fragment));
                 break;
+            case R.id.nav_upcoming_events:
+                replaceFragment(upcomingEventListFragment, UpcomingEventListFragment.TAG, "Upcoming Events");
+                break;
             case R.id.nav_market_event:
                 replaceFragment(marketEventFragment, "MODE_EVENT", activity.getString(R.string.title_event_fragment));
                 break;

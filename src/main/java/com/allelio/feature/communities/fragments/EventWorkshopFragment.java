@@ -147,7 +147,7 @@ public class EventWorkshopFragment extends Fragment implements LoginContract.Vie
                 intent.putExtra("from_workshop_frag", false);
                 intent.putExtra("id", id);
                 intent.putExtra("title", title);
-                intent.putExtra("org_id", orgId);
+                intent.putExtra("training_org_id", orgId);
                 // The all-logged tab is requested only when the host is LandingActivity.
                 if (getActivity() instanceof LandingActivity) {
                     intent.putExtra("show_all_logged_tab", true);
