@@ -1,28 +1,17 @@
 package com.allelio.core.model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.google.gson.annotations.SerializedName;
+import com.allelio.rest.others.ImageUrl;
 
 /**
- * The sizes of one uploaded image.
+ * The sizes of one uploaded image (large, small, thumbnail, original), as the user, news and wall
+ * replies name them.
  */
-public class ImageDetails implements Parcelable {
-    @SerializedName("large")
-    String large;
-    @SerializedName("small")
-    String small;
-    @SerializedName("thumbnail")
-    String thumbnail;
-    @SerializedName("original")
-    String original;
+public class ImageDetails extends ImageUrl {
 
     protected ImageDetails(Parcel in) {
-        large = in.readString();
-        small = in.readString();
-        thumbnail = in.readString();
-        original = in.readString();
+        super(in);
     }
 
     public static final Creator<ImageDetails> CREATOR = new Creator<ImageDetails>() {
@@ -36,33 +25,4 @@ public class ImageDetails implements Parcelable {
             return new ImageDetails[size];
         }
     };
-
-    public String getLarge() {
-        return large;
-    }
-
-    public String getSmall() {
-        return small;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public String getOriginal() {
-        return original;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(large);
-        dest.writeString(small);
-        dest.writeString(thumbnail);
-        dest.writeString(original);
-    }
 }
