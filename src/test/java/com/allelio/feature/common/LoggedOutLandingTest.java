@@ -1,0 +1,74 @@
+package com.allelio.feature.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.allelio.AppTest;
+import com.allelio.R;
+import com.allelio.feature.communities.CommunitiesActivity;
+import com.allelio.feature.login.LoginFragment;
+import com.allelio.tcc.communites.AllOrganisationFragment;
+import com.allelio.ui.activities.RegistrationFragment;
+import com.allelio.ui.fragments.AboutUsFragment;
+import com.allelio.ui.fragments.AllTrainingFragment;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LoggedOutLandingTest extends AppTest {
+
+    private LoggedOutLandingActivity activity;
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frag);
+    }
+
+    private void pick(int menuId) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(menuId, 0);
+        idleUntil(() -> true);
+    }
+
+    @Test
+    public void drawerOpensEachLoggedOutScreen() {
+        activity = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        idleUntil(() -> shown() instanceof AllTrainingFragment);
+
+        pick(R.id.nav_about_us);
+        assertTrue(shown() instanceof AboutUsFragment);
+        assertEquals(activity.getString(R.string.title_activity_about_us), activity.getToolbar().getTitle().toString());
+        pick(R.id.nav_market_community);
+        assertTrue(shown() instanceof AllOrganisationFragment);
+        pick(R.id.nav_register);
+        assertTrue(shown() instanceof RegistrationFragment);
+        pick(R.id.nav_market_training);
+        assertTrue(shown() instanceof AllTrainingFragment);
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getHeaderView(0).findViewById(R.id.tv_login).performClick();
+        idleUntil(() -> shown() instanceof LoginFragment);
+    }
+
+    @Test
+    public void browsesOrganisationsAndOpensOne() {
+        activity = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        pick(R.id.nav_market_community);
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> Views.withText(root, "Riverside Makers") != null);
+        assertTrue(Views.withText(root, "Allelio Community") != null);
+
+        Views.withText(root, "Riverside Makers").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommunitiesActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2", started.getStringExtra("id"));
+        CommunitiesActivity community = Robolectric.buildActivity(CommunitiesActivity.class, started).setup().get();
+        idleUntil(() -> "Riverside Makers".equals(String.valueOf(community.getSupportActionBar().getTitle())));
+    }
+}
