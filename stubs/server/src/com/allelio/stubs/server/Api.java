@@ -1262,7 +1262,7 @@ final class Api {
             if (!"Active".equalsIgnoreCase(s(g, "status"))) return "This gift code has already been used.";
             if (s(g, "expiry_date").compareTo(today()) < 0) return "This gift code has expired.";
             if (user != null && !idEq(g.get("user_id"), s(user, "id"))) return "This gift code belongs to another member.";
-            return o("id", s(g, "id"), "gift_code", s(g, "gift_code"), "percent", 100, "applicable_for", JsonParser.parseString("['full_payment']"));
+            return o("id", s(g, "id"), "gift_code", s(g, "gift_code"), "percent", 100, "applicable_for", JsonParser.parseString("['paynow']"));
         }
         return "Invalid discount code.";
     }
