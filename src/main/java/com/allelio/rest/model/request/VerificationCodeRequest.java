@@ -11,7 +11,7 @@ public class VerificationCodeRequest {
 
     @SerializedName("organization_id")
     String orgId;
-    @SerializedName("code")
+    @SerializedName("verification_code")
     String verificationCode;
     @SerializedName("email")
     String email;
