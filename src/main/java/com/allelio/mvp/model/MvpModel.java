@@ -65,7 +65,7 @@ public abstract class MvpModel {
     public static int TYPE_EDIT_COMMENT = 24;
     public static int TYPE_NEW__COMMENT = 25;
     public static int TYPE_USER_DETAIL = 26;
-    public static int TYPE_ALL_PERMISSION = 27;
+    public static final int TYPE_ALL_PERMISSION = 27;
     public static int TYPE_ALL_ORGANIZATION = 28;
     public static int TYPE_USER_PROFILE = 29;
     public static int TYPE_FEEDBACK_LIST = 30;
