@@ -204,12 +204,15 @@ public class NavigationDrawerFragment extends MvpFragment {
             childListCom.add(new ChildDto("What's Happening", R.id.nav_community_whats_happening));
         if (permissionHashMap.get("key_aboutus"))
             childListCom.add(new ChildDto("About", R.id.nav_about_us));
+        childListCom.add(new ChildDto("News", R.id.nav_news));
         if (permissionHashMap.get("key_members"))
             childListCom.add(new ChildDto("Members", R.id.nav_community_member));
         if (permissionHashMap.get("key_training"))
             childListCom.add(new ChildDto("Trainings", R.id.nav_community_training));
         if (permissionHashMap.get("key_events"))
             childListCom.add(new ChildDto("Events", R.id.nav_community_events));
+        if (permissionHashMap.get("key_events"))
+            childListCom.add(new ChildDto("Upcoming Events", R.id.nav_upcoming_events));
         if (permissionHashMap.get("key_chapters"))
             childListCom.add(new ChildDto("Chapters", R.id.nav_community_chapters));
 
