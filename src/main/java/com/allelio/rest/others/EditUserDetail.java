@@ -3,15 +3,13 @@ package com.allelio.rest.others;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of user/edit-profile/{userId}, filled by the single-screen profile editor. The user id
- * goes into the path, not the body.
+ * Body of user/edit-profile/{userId}, filled by the single-screen profile editor; fields named as
+ * in UserDetails. The user id goes into the path, not the body.
  */
 public class EditUserDetail {
     transient int userid;
-    @SerializedName("firstname")
-    String firstName;
-    @SerializedName("lastname")
-    String lastName;
+    @SerializedName("fullname")
+    String fullname;
     @SerializedName("username")
     String username;
     @SerializedName("email")
@@ -39,12 +37,8 @@ public class EditUserDetail {
         this.userid = userid;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
-    }
-
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setFullname(String fullname) {
+        this.fullname = fullname;
     }
 
     public void setUsername(String username) {

@@ -13,7 +13,7 @@ import com.allelio.R;
 
 /**
  * A labelled profile value: a title above a value. Read-only rows show an empty value as "n/a";
- * editable rows (attribute rowEditable) let the user type the value.
+ * editable rows (attribute prcvEditable) let the user type the value.
  */
 public class ProfileRowCostumTextView extends LinearLayout {
 
@@ -45,8 +45,8 @@ public class ProfileRowCostumTextView extends LinearLayout {
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ProfileRowCostumTextView);
-        setTitle(typedArray.getString(R.styleable.ProfileRowCostumTextView_rowTitle));
-        setEditable(typedArray.getBoolean(R.styleable.ProfileRowCostumTextView_rowEditable, false));
+        setTitle(typedArray.getString(R.styleable.ProfileRowCostumTextView_prcvTitle));
+        setEditable(typedArray.getBoolean(R.styleable.ProfileRowCostumTextView_prcvEditable, false));
         typedArray.recycle();
     }
 

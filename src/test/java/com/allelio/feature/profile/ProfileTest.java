@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,12 @@ import com.allelio.R;
 import com.allelio.activities.EditProfileActivity;
 import com.allelio.activities.NewEditProfileActivity;
 import com.allelio.core.model.UserDetails;
+import com.allelio.core.mvp.PermissionContract;
+import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.feature.communities.fragments.MyCommunitesMemberFragment;
 import com.allelio.ui.LandingActivity;
+import com.allelio.ui.costumview.ProfileRowCostumTextView;
+import com.allelio.ui.costumview.ProfileTitleRowCostumView;
 import com.allelio.utils.AppPrefence;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 
@@ -45,25 +50,32 @@ public class ProfileTest extends AppTest {
     private LandingActivity landing;
 
     /**
-     * Signs in and opens the logged-in landing screen as the login screen does, then waits for the
-     * stored permissions that decide the pencils.
+     * Signs in, fetches and stores the permissions as the login screen does before it opens the
+     * logged-in landing screen, then opens that screen with the login screen's extras.
      */
     private void land(String user, String password) throws Exception {
         signIn(user, password);
+        AppCompatActivity login = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] stored = {false};
+        new PermissionPresenter(login, new PermissionContract.View() {
+            @Override
+            public <E> void success(E success, int requestCode) {
+                stored[0] = true;
+            }
+
+            @Override
+            public void message(String message) {
+            }
+        }).fetchAllPermission();
+        idleUntil(() -> stored[0]);
         UserDetails details = AppPrefence.getInstance().getUserDetails();
-        Intent intent = new Intent(MEApplication.getContext(), LandingActivity.class)
-                .putExtra(MEApplication.getContext().getString(R.string.key_extra_user_details), details)
+        Intent intent = new Intent(login, LandingActivity.class)
+                .putExtra(login.getString(R.string.key_extra_user_details), details)
                 .putExtra("title", AppPrefence.getInstance().getOrganisationTitle())
                 .putExtra("id", AppPrefence.getInstance().getOrganisationId())
                 .putParcelableArrayListExtra("my_organisation", new ArrayList<>());
         landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        idleUntil(() -> {
-            try {
-                return AppPrefence.getInstance().getAllPermission() != null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private NewUserProfileFragment openMyProfile() {
@@ -188,10 +200,10 @@ public class ProfileTest extends AppTest {
         NewEditProfileActivity editor = edit(openMyProfile().contactTitle);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.test).getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.cv_profile_basic_detail).getVisibility());
-        assertEquals("alice@example.org", ((com.allelio.ui.costumview.ProfileRowCostumTextView) editor.findViewById(R.id.prcv_email)).getText());
+        assertEquals("alice@example.org", ((ProfileRowCostumTextView) editor.findViewById(R.id.prcv_email)).getText());
 
-        ((com.allelio.ui.costumview.ProfileRowCostumTextView) editor.findViewById(R.id.prcv_email)).getEditText().setText("alice@new.example.org");
-        ((com.allelio.ui.costumview.ProfileRowCostumTextView) editor.findViewById(R.id.prcv_contact_detail_cell_phone)).getEditText().setText("+1 555 9999");
+        ((ProfileRowCostumTextView) editor.findViewById(R.id.prcv_email)).getEditText().setText("alice@new.example.org");
+        ((ProfileRowCostumTextView) editor.findViewById(R.id.prcv_contact_detail_cell_phone)).getEditText().setText("+1 555 9999");
         NewUserProfileFragment profile = saveAndReturn(editor);
 
         assertEquals("alice@new.example.org", profile.prcvEmail.getText());
@@ -202,7 +214,7 @@ public class ProfileTest extends AppTest {
     public void emptyRequiredNameIsRefusedWithoutSaving() throws Exception {
         land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().profileTitle);
-        com.allelio.ui.costumview.ProfileRowCostumTextView firstName = editor.findViewById(R.id.prcv_first_name);
+        ProfileRowCostumTextView firstName = editor.findViewById(R.id.prcv_first_name);
         assertEquals("Alice", firstName.getText());
 
         firstName.getEditText().setText("  ");
@@ -268,8 +280,8 @@ public class ProfileTest extends AppTest {
         RecyclerView addresses = profile.recyclerViewAddress;
         assertEquals(2, addresses.getAdapter().getItemCount());
         idleUntil(() -> addresses.getChildCount() == 2);
-        String first = ((com.allelio.ui.costumview.ProfileRowCostumTextView) addresses.getChildAt(0).findViewById(R.id.prcv_address)).getText();
-        String second = ((com.allelio.ui.costumview.ProfileRowCostumTextView) addresses.getChildAt(1).findViewById(R.id.prcv_address)).getText();
+        String first = ((ProfileRowCostumTextView) addresses.getChildAt(0).findViewById(R.id.prcv_address)).getText();
+        String second = ((ProfileRowCostumTextView) addresses.getChildAt(1).findViewById(R.id.prcv_address)).getText();
         assertTrue(first, first.startsWith("12 Elm Street Springfield"));
         assertTrue(second, second.startsWith("7 Pine Road Shelbyville"));
     }
@@ -346,14 +358,14 @@ public class ProfileTest extends AppTest {
         assertEquals(EditProfileActivity.class.getName(), started.getComponent().getClassName());
 
         EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class, started).setup().get();
-        com.allelio.ui.costumview.ProfileRowCostumTextView email = editor.findViewById(R.id.prcv_email);
+        ProfileRowCostumTextView email = editor.findViewById(R.id.prcv_email);
         email.getEditText().setText("");
         shadowOf(editor).clickMenuItem(R.id.action_save);
         assertNotNull(email.getEditText().getError());
         assertFalse(editor.isFinishing());
 
         email.getEditText().setText("alice@old.example.org");
-        ((com.allelio.ui.costumview.ProfileRowCostumTextView) editor.findViewById(R.id.prcv_company)).getEditText().setText("Old Co");
+        ((ProfileRowCostumTextView) editor.findViewById(R.id.prcv_company)).getEditText().setText("Old Co");
         shadowOf(editor).clickMenuItem(R.id.action_save);
         idleUntil(editor::isFinishing);
     }

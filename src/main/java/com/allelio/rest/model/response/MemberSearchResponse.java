@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Members found by the referrer search (user-list-ajax), under "response_data" then "users".
+ * Members found by the referrer search (user-list-ajax), under "response_data" then
+ * "member_list".
  */
 public class MemberSearchResponse extends SuccessResponse {
     @SerializedName("response_data")
@@ -16,11 +17,11 @@ public class MemberSearchResponse extends SuccessResponse {
     }
 
     public class Data {
-        @SerializedName("users")
+        @SerializedName("member_list")
         ArrayList<MemberInfo> memberList;
 
         /**
-         * Null if "users" was not sent.
+         * Null if "member_list" was not sent.
          */
         public ArrayList<MemberInfo> getMemberList() {
             return memberList;
