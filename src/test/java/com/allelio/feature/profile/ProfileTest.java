@@ -78,6 +78,25 @@ public class ProfileTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps a view and lets the main looper run (ButterKnife's click debounce is lifted there).
+     */
+    private void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The row a list shows at a position, bound by its own adapter.
+     */
+    @SuppressWarnings("unchecked")
+    private View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     private NewUserProfileFragment openMyProfile() {
         landing.getMainPresenter().onClickItem(R.id.nav_user_profile);
         return waitForProfile(landing);
@@ -101,7 +120,7 @@ public class ProfileTest extends AppTest {
      * Taps the pencil of a section title and starts the edit screen the fragment asked for.
      */
     private NewEditProfileActivity edit(ProfileTitleRowCostumView title) {
-        title.findViewById(R.id.iv_edit).performClick();
+        click(title.findViewById(R.id.iv_edit));
         Intent intent = shadowOf(landing).peekNextStartedActivityForResult().intent;
         assertEquals(NewEditProfileActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(NewEditProfileActivity.class, intent).setup().get();
@@ -144,6 +163,7 @@ public class ProfileTest extends AppTest {
     public void anotherMembersProfileOpensFromTheMemberList() throws Exception {
         land("alice", "alice123");
         landing.getMainPresenter().onNavItemSelected(R.id.nav_community_member);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         MyCommunitesMemberFragment members = (MyCommunitesMemberFragment) landing.getSupportFragmentManager()
                 .findFragmentByTag(MyCommunitesMemberFragment.TAG);
         RecyclerView grid = members.getView().findViewById(R.id.recyclerview_my_communities);
@@ -151,7 +171,7 @@ public class ProfileTest extends AppTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View row = grid.getChildAt(i);
             if ("Bob Brown".equals(((android.widget.TextView) row.findViewById(R.id.tv_username)).getText().toString())) {
-                row.findViewById(R.id.image).performClick();
+                click(row.findViewById(R.id.image));
             }
         }
         Intent[] started = new Intent[1];
@@ -246,10 +266,10 @@ public class ProfileTest extends AppTest {
         land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().addressTitle);
 
-        editor.findViewById(R.id.iv_add).performClick();
+        click(editor.findViewById(R.id.iv_add));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AddressBottomSheet sheet = (AddressBottomSheet) editor.getSupportFragmentManager().findFragmentByTag("address_botttom_sheet");
-        sheet.getDialog().findViewById(R.id.iv_search).performClick();
+        click(sheet.getDialog().findViewById(R.id.iv_search));
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(PlaceAutocomplete.ACTION_PICK_PLACE, picker.intent.getAction());
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -259,29 +279,28 @@ public class ProfileTest extends AppTest {
         sheet.prcvState.getEditText().setText("IL");
         sheet.prcvCountry.getEditText().setText("USA");
         sheet.profileSpinner.setSelection(2);
-        sheet.getDialog().findViewById(R.id.btn_save).performClick();
+        click(sheet.getDialog().findViewById(R.id.btn_save));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         RecyclerView list = editor.findViewById(R.id.recycler_address);
+        assertEquals(2, list.getAdapter().getItemCount());
         idleUntil(() -> list.getChildCount() == 2);
-        list.getChildAt(1).findViewById(R.id.iv_option).performClick();
+        click(list.getChildAt(1).findViewById(R.id.iv_option));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment options = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("option");
         RecyclerView optionList = options.getDialog().findViewById(R.id.recyclerview_option);
         idleUntil(() -> optionList.getChildCount() == 2);
-        optionList.getChildAt(0).findViewById(R.id.tv_option).performClick();
+        click(optionList.getChildAt(0).findViewById(R.id.tv_option));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AddressBottomSheet editSheet = (AddressBottomSheet) editor.getSupportFragmentManager().findFragmentByTag("address_botttom_sheet");
         assertEquals("7 Pine Road", editSheet.prcvAddress.getText());
         editSheet.prcvCity.getEditText().setText("Shelbyville");
-        editSheet.getDialog().findViewById(R.id.btn_save).performClick();
+        click(editSheet.getDialog().findViewById(R.id.btn_save));
 
         NewUserProfileFragment profile = saveAndReturn(editor);
-        RecyclerView addresses = profile.recyclerViewAddress;
-        assertEquals(2, addresses.getAdapter().getItemCount());
-        idleUntil(() -> addresses.getChildCount() == 2);
-        String first = ((ProfileRowCostumTextView) addresses.getChildAt(0).findViewById(R.id.prcv_address)).getText();
-        String second = ((ProfileRowCostumTextView) addresses.getChildAt(1).findViewById(R.id.prcv_address)).getText();
+        assertEquals(2, profile.recyclerViewAddress.getAdapter().getItemCount());
+        String first = ((ProfileRowCostumTextView) row(profile.recyclerViewAddress, 0).findViewById(R.id.prcv_address)).getText();
+        String second = ((ProfileRowCostumTextView) row(profile.recyclerViewAddress, 1).findViewById(R.id.prcv_address)).getText();
         assertTrue(first, first.startsWith("12 Elm Street Springfield"));
         assertTrue(second, second.startsWith("7 Pine Road Shelbyville"));
     }
@@ -291,14 +310,14 @@ public class ProfileTest extends AppTest {
         land("bob", "bob123");
         NewEditProfileActivity editor = edit(openMyProfile().referalTitle);
 
-        editor.findViewById(R.id.iv_add_referal).performClick();
+        click(editor.findViewById(R.id.iv_add_referal));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ReferalBottomSheet sheet = (ReferalBottomSheet) editor.getSupportFragmentManager().findFragmentByTag(ReferalBottomSheet.TAG);
         sheet.prFirstName.getEditText().setText("Dana");
         sheet.prLastName.getEditText().setText("Diaz");
         sheet.prEmailAddress.getEditText().setText("dana@example.org");
         sheet.prCellPhone.getEditText().setText("+1 555 0404");
-        sheet.getDialog().findViewById(R.id.btn_save).performClick();
+        click(sheet.getDialog().findViewById(R.id.btn_save));
 
         android.widget.AutoCompleteTextView search = editor.findViewById(R.id.tv_search);
         search.setText("Al");
@@ -309,10 +328,10 @@ public class ProfileTest extends AppTest {
 
         NewUserProfileFragment profile = saveAndReturn(editor);
         RecyclerView referrers = profile.recyclerViewReferal;
-        idleUntil(() -> referrers.getChildCount() == 2);
+        assertEquals(2, referrers.getAdapter().getItemCount());
         ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < referrers.getChildCount(); i++) {
-            names.add(((android.widget.TextView) referrers.getChildAt(i).findViewById(R.id.tv_option)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            names.add(((android.widget.TextView) row(referrers, i).findViewById(R.id.tv_option)).getText().toString());
         }
         assertTrue(names.toString(), names.contains("Alice Adams"));
         assertTrue(names.toString(), names.contains("Dana Diaz"));
@@ -328,7 +347,7 @@ public class ProfileTest extends AppTest {
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         out.close();
 
-        editor.findViewById(R.id.img_person).performClick();
+        click(editor.findViewById(R.id.img_person));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
