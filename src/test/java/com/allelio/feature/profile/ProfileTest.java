@@ -255,6 +255,9 @@ public class ProfileTest extends AppTest {
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertFalse(editor.isFinishing());
+        idleUntil(() -> editor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Network error",
+                ((android.widget.TextView) editor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
     /**
