@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,14 +19,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelio.AppTest;
-import com.allelio.MEApplication;
 import com.allelio.R;
 import com.allelio.activities.EditProfileActivity;
 import com.allelio.activities.NewEditProfileActivity;
 import com.allelio.core.model.UserDetails;
 import com.allelio.core.mvp.PermissionContract;
-import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.feature.communities.fragments.MyCommunitesMemberFragment;
+import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.ui.LandingActivity;
 import com.allelio.ui.costumview.ProfileRowCostumTextView;
 import com.allelio.ui.costumview.ProfileTitleRowCostumView;
@@ -75,7 +76,7 @@ public class ProfileTest extends AppTest {
                 .putExtra("id", AppPrefence.getInstance().getOrganisationId())
                 .putParcelableArrayListExtra("my_organisation", new ArrayList<>());
         landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**
@@ -83,7 +84,11 @@ public class ProfileTest extends AppTest {
      */
     private void click(View view) {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -159,27 +164,35 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, profile.statusTitle.findViewById(R.id.iv_edit).getVisibility());
     }
 
-    @Test
-    public void anotherMembersProfileOpensFromTheMemberList() throws Exception {
-        land("alice", "alice123");
+    /**
+     * Opens the drawer's member list, taps a member's photo and opens the profile screen that the
+     * tap starts (after GET user/detail).
+     */
+    private NewUserProfileFragment openMemberFromList(String fullName) {
         landing.getMainPresenter().onNavItemSelected(R.id.nav_community_member);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         MyCommunitesMemberFragment members = (MyCommunitesMemberFragment) landing.getSupportFragmentManager()
                 .findFragmentByTag(MyCommunitesMemberFragment.TAG);
         RecyclerView grid = members.getView().findViewById(R.id.recyclerview_my_communities);
         idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1 && grid.getChildCount() > 1);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View row = grid.getChildAt(i);
-            if ("Bob Brown".equals(((android.widget.TextView) row.findViewById(R.id.tv_username)).getText().toString())) {
+            if (fullName.equals(((TextView) row.findViewById(R.id.tv_username)).getText().toString())) {
                 click(row.findViewById(R.id.image));
             }
         }
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(landing).getNextStartedActivity()) != null);
         assertEquals(ProfileViewPagerActivity.class.getName(), started[0].getComponent().getClassName());
-
         ProfileViewPagerActivity viewer = Robolectric.buildActivity(ProfileViewPagerActivity.class, started[0]).setup().get();
-        NewUserProfileFragment profile = waitForProfile(viewer);
+        return waitForProfile(viewer);
+    }
+
+    @Test
+    public void anotherMembersProfileOpensFromTheMemberList() throws Exception {
+        land("alice", "alice123");
+        NewUserProfileFragment profile = openMemberFromList("Bob Brown");
+
         assertEquals("Bob", profile.prcvFirstName.getText());
         assertEquals("Builder, learner.", profile.tvShortBio.getText().toString().trim());
         // alice is an admin: permission 3 lets her edit other members.
@@ -189,29 +202,11 @@ public class ProfileTest extends AppTest {
     @Test
     public void aMemberCannotEditAnotherMembersProfile() throws Exception {
         land("bob", "bob123");
-        Intent intent = new Intent(landing, ProfileViewPagerActivity.class)
-                .putExtra(landing.getString(R.string.key_extra_user_details), memberDetails(1, "Alice Adams"));
-        ProfileViewPagerActivity viewer = Robolectric.buildActivity(ProfileViewPagerActivity.class, intent).setup().get();
-        NewUserProfileFragment profile = waitForProfile(viewer);
+        NewUserProfileFragment profile = openMemberFromList("Alice Adams");
 
         assertEquals("Alice", profile.prcvFirstName.getText());
         assertEquals(View.GONE, profile.profileTitle.findViewById(R.id.iv_edit).getVisibility());
         assertEquals(View.GONE, profile.contactTitle.findViewById(R.id.iv_edit).getVisibility());
-    }
-
-    private UserDetails memberDetails(int id, String fullName) throws Exception {
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        UserDetails own = AppPrefence.getInstance().getUserDetails();
-        own.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        UserDetails details = UserDetails.CREATOR.createFromParcel(parcel);
-        java.lang.reflect.Field idField = UserDetails.class.getDeclaredField("id");
-        idField.setAccessible(true);
-        idField.setInt(details, id);
-        java.lang.reflect.Field name = UserDetails.class.getDeclaredField("fullname");
-        name.setAccessible(true);
-        name.set(details, fullName);
-        return details;
     }
 
     @Test
@@ -239,7 +234,7 @@ public class ProfileTest extends AppTest {
 
         firstName.getEditText().setText("  ");
         shadowOf(editor).clickMenuItem(R.id.action_save);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(editor.isFinishing());
         assertNotNull(firstName.getEditText().getError());
@@ -257,7 +252,7 @@ public class ProfileTest extends AppTest {
         assertFalse(editor.isFinishing());
         idleUntil(() -> editor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("Network error",
-                ((android.widget.TextView) editor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+                ((TextView) editor.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
     /**
@@ -270,7 +265,6 @@ public class ProfileTest extends AppTest {
         NewEditProfileActivity editor = edit(openMyProfile().addressTitle);
 
         click(editor.findViewById(R.id.iv_add));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         AddressBottomSheet sheet = (AddressBottomSheet) editor.getSupportFragmentManager().findFragmentByTag("address_botttom_sheet");
         click(sheet.getDialog().findViewById(R.id.iv_search));
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
@@ -283,18 +277,15 @@ public class ProfileTest extends AppTest {
         sheet.prcvCountry.getEditText().setText("USA");
         sheet.profileSpinner.setSelection(2);
         click(sheet.getDialog().findViewById(R.id.btn_save));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         RecyclerView list = editor.findViewById(R.id.recycler_address);
         assertEquals(2, list.getAdapter().getItemCount());
         idleUntil(() -> list.getChildCount() == 2);
         click(list.getChildAt(1).findViewById(R.id.iv_option));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment options = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("option");
         RecyclerView optionList = options.getDialog().findViewById(R.id.recyclerview_option);
         idleUntil(() -> optionList.getChildCount() == 2);
         click(optionList.getChildAt(0).findViewById(R.id.tv_option));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         AddressBottomSheet editSheet = (AddressBottomSheet) editor.getSupportFragmentManager().findFragmentByTag("address_botttom_sheet");
         assertEquals("7 Pine Road", editSheet.prcvAddress.getText());
         editSheet.prcvCity.getEditText().setText("Shelbyville");
@@ -314,7 +305,6 @@ public class ProfileTest extends AppTest {
         NewEditProfileActivity editor = edit(openMyProfile().referalTitle);
 
         click(editor.findViewById(R.id.iv_add_referal));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         ReferalBottomSheet sheet = (ReferalBottomSheet) editor.getSupportFragmentManager().findFragmentByTag(ReferalBottomSheet.TAG);
         sheet.prFirstName.getEditText().setText("Dana");
         sheet.prLastName.getEditText().setText("Diaz");
@@ -334,7 +324,7 @@ public class ProfileTest extends AppTest {
         assertEquals(2, referrers.getAdapter().getItemCount());
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            names.add(((android.widget.TextView) row(referrers, i).findViewById(R.id.tv_option)).getText().toString());
+            names.add(((TextView) row(referrers, i).findViewById(R.id.tv_option)).getText().toString());
         }
         assertTrue(names.toString(), names.contains("Alice Adams"));
         assertTrue(names.toString(), names.contains("Dana Diaz"));
@@ -351,7 +341,6 @@ public class ProfileTest extends AppTest {
         out.close();
 
         click(editor.findViewById(R.id.img_person));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
