@@ -136,7 +136,7 @@ public class FeedbackDetailActivity extends AppCompatActivity implements LoginCo
 
     private void sendResult(String msg) {
         Intent intent = new Intent();
-        intent.putExtra(getString(R.string.key_extra_adapter_postion), ADAPTER_POSITION);
+        intent.putExtra("adapter_postion", ADAPTER_POSITION);
         intent.putExtra("message", msg);
         // Result code 10 is what FeedbackListFragment checks before marking the row responded.
         setResult(10, intent);
