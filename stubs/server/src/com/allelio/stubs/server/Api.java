@@ -883,8 +883,9 @@ final class Api {
         return ok("News.", out);
     }
 
+    /** Empty message: AboutUsFragment shows the content only then, and a message in its place otherwise. */
     private Object aboutUs(Req r) {
-        return ok("About us.", obj(organisationOf(r), "about"));
+        return ok("", obj(organisationOf(r), "about"));
     }
 
     private Object membershipLevels(Req r) {
