@@ -178,6 +178,8 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
         });
         recyclerView.setAdapter(adapter);
         recyclerViewLoadMore = new RecyclerViewLoadMore(this, recyclerView);
+        // The feed's pages count from "1", which onCreateView has asked for; scrolling asks for the next.
+        recyclerViewLoadMore.resetCurrentPage(1);
     }
 
     @Override
@@ -376,9 +378,9 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
             case R.id.action_all_post:
                 SHOW_ALL_POST = true;
                 hashMap.remove("my_posts");
-                // Pager is reset to 0 and page "1" is requested, so the new mode starts from its
-                // first page.
-                recyclerViewLoadMore.resetCurrentPage(0);
+                // Pager is set to page "1", which is requested here, so the new mode starts from
+                // its first page.
+                recyclerViewLoadMore.resetCurrentPage(1);
                 // Makes onCreateOptionsMenu run again and inflate the menu that matches the new
                 // SHOW_ALL_POST.
                 getActivity().invalidateOptionsMenu();
@@ -389,7 +391,7 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
                 SHOW_ALL_POST = false;
                 hashMap.put("my_posts", "1");
                 getActivity().invalidateOptionsMenu();
-                recyclerViewLoadMore.resetCurrentPage(0);
+                recyclerViewLoadMore.resetCurrentPage(1);
                 adapter.toggleMode(false);
                 onLoadMore("1");
                 break;
@@ -416,7 +418,7 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
     public void onRefresh() {
         // Rebuilds the query, which drops "my_posts" and resets the page to 1.
         mPresenter.fetchWhatsHappeningFeed(setupQueryHashMap());
-        recyclerViewLoadMore.resetCurrentPage(0);
+        recyclerViewLoadMore.resetCurrentPage(1);
     }
 
     @Override
