@@ -1122,7 +1122,9 @@ final class Api {
     private void addFiles(JsonObject post, List<Part> parts) {
         for (Part pt : parts) {
             String name = store("u" + (srv.uploads.size() + 1), pt);
-            boolean image = (pt.contentType != null && pt.contentType.startsWith("image/")) || StubServer.mime(name).startsWith("image/");
+            // the field the app sends a file under ("images[]" or "attachments[]") decides where it goes
+            boolean image = pt.name != null && pt.name.matches("(images|attachments)(\\[\\])?") ? pt.name.startsWith("images")
+                    : (pt.contentType != null && pt.contentType.startsWith("image/")) || StubServer.mime(name).startsWith("image/");
             arr(post, image ? "images" : "attachments").add(name);
         }
     }
