@@ -430,7 +430,7 @@ final class Api {
                     "liked_by_me", contains(arr(p, "likes"), oid(u))));
         }
         int shown = (Math.max(1, intOr(r.q("page"), 1))) * Math.max(1, intOr(r.q("length"), 10));
-        return ok("Wall posts.", o("wall_posts", out, "has_more_data", posts.size() > shown, "timezone", "UTC"));
+        return ok("Wall posts.", o("wall_posts", out, "has_more_data", posts.size() > shown, "timezone", "(UTC) Coordinated Universal Time"));
     }
 
     /** Multipart: post_type, content, workshop_id and files (any part name); images go to formatted_images. */
@@ -508,7 +508,7 @@ final class Api {
             top.add("replies", replies);
             out.add(top);
         }
-        return ok("Comments.", o("comments", out, "timezone", "UTC"));
+        return ok("Comments.", o("comments", out, "timezone", "(UTC) Coordinated Universal Time"));
     }
 
     /** Body {wall_post_id, content, comment_id}: a comment_id makes it a reply (kept one level deep). */
