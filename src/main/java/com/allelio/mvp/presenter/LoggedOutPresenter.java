@@ -304,8 +304,8 @@ public class LoggedOutPresenter implements DashBoardMvp.Presenter,
             onBackStackChanged(fragmentName);
         } else if (backStackCount == 0) {
             // An empty back stack, meaning the initial fragment is shown again, is handled like
-            // the about-us tag: that title, with item 3 made checkable.
-            onBackStackChanged(AboutUsFragment.TAG);
+            // the trainings tag: that title, with item 0 checked.
+            onBackStackChanged(AllTrainingFragment.TAG);
         }
     }
 

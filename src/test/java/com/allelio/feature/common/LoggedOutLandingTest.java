@@ -45,6 +45,10 @@ public class LoggedOutLandingTest extends AppTest {
         pick(R.id.nav_about_us);
         assertTrue(shown() instanceof AboutUsFragment);
         assertEquals(activity.getString(R.string.title_activity_about_us), activity.getToolbar().getTitle().toString());
+        // E3: Back to the first screen restores its title.
+        activity.onBackPressed();
+        idleUntil(() -> shown() instanceof AllTrainingFragment);
+        assertEquals(activity.getString(R.string.title_all_training), activity.getToolbar().getTitle().toString());
         pick(R.id.nav_market_community);
         assertTrue(shown() instanceof AllOrganisationFragment);
         pick(R.id.nav_register);
