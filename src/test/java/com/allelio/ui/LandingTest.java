@@ -33,6 +33,7 @@ import com.allelio.feature.profile.NewUserProfileFragment;
 import com.allelio.feature.profile.PurchaseListFragment;
 import com.allelio.feature.whatshappening.ui.WhatsHappeningFragment;
 import com.allelio.feature.workshop_enrollment.ui.RefreshTokenBottomSheet;
+import com.allelio.rest.model.Organisation;
 import com.allelio.tcc.ui.BaseSplashActivity;
 import com.allelio.ui.fragments.AboutUsFragment;
 import com.allelio.ui.fragments.AllTrainingFragment;
@@ -144,7 +145,11 @@ public class LandingTest extends AppTest {
 
         BaseSplashActivity splash = Robolectric.buildActivity(BaseSplashActivity.class, reload).setup().get();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        activity = Robolectric.buildActivity(LandingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent landing = shadowOf(splash).getNextStartedActivity();
+        // E2: the drawer's chapter list carries the logo size it loads.
+        Organisation chapter = landing.<Organisation>getParcelableArrayListExtra("my_organisation").get(0);
+        assertEquals(server.baseUrl() + "img/chapter-downtown.png", chapter.getOrganisationLogo().getSmall());
+        activity = Robolectric.buildActivity(LandingActivity.class, landing).setup().get();
         idleUntil(() -> shown() instanceof WhatsHappeningFragment);
         assertEquals("2", AppPrefence.getInstance().getOrganisationId());
     }
