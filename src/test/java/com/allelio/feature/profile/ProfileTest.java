@@ -350,6 +350,7 @@ public class ProfileTest extends AppTest {
         idleUntil(editor::isFinishing);
         assertEquals(34, shadowOf(editor).getResultCode());
         assertNotNull(shadowOf(editor).getResultIntent().getStringExtra("message"));
+        assertTrue(server.find("users", "username", "alice").get("image").getAsString().contains("profile-"));
     }
 
     /**
@@ -379,5 +380,8 @@ public class ProfileTest extends AppTest {
         ((ProfileRowCostumTextView) editor.findViewById(R.id.prcv_company)).getEditText().setText("Old Co");
         shadowOf(editor).clickMenuItem(R.id.action_save);
         idleUntil(editor::isFinishing);
+        com.google.gson.JsonObject stored = server.find("users", "username", "alice").getAsJsonObject("profile");
+        assertEquals("alice@old.example.org", stored.getAsJsonObject("contact").get("email").getAsString());
+        assertEquals("Old Co", stored.getAsJsonObject("work").get("company").getAsString());
     }
 }
