@@ -402,6 +402,7 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
 
             } else {
                 cvAddress.setVisibility(View.VISIBLE);
+                recyclerViewAddress.setAdapter(null);
             }
 
         } else {
@@ -429,13 +430,14 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
                 FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
                 flowLayoutManager.setAutoMeasureEnabled(true);
                 // Chip spacing is 8 dp and 2 dp, converted to pixels for the current display.
-                recyclerViewReferal.addItemDecoration(new SpacingItemDecoration((int) AppUtils.dpToPx(8, getActivity()),
+                if (recyclerViewReferal.getItemDecorationCount() == 0) recyclerViewReferal.addItemDecoration(new SpacingItemDecoration((int) AppUtils.dpToPx(8, getActivity()),
                         (int) AppUtils.dpToPx(2, getActivity())));
                 recyclerViewReferal.setLayoutManager(flowLayoutManager);
                 generalListAdapter = new GeneralListAdapter(getActivity(), referals, R.layout.adapter_referer_option);
                 recyclerViewReferal.setAdapter(generalListAdapter);
             } else {
                 cvReferal.setVisibility(View.VISIBLE);
+                recyclerViewReferal.setAdapter(null);
             }
         } else {
             cvReferal.setVisibility(View.VISIBLE);
@@ -451,6 +453,7 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
                 tvShortBio.setText(AppUtils.fromHtml(shortBioData));
             } else {
                 cvShortBio.setVisibility(View.VISIBLE);
+                tvShortBio.setText(null);
             }
         } else {
             cvShortBio.setVisibility(View.VISIBLE);
