@@ -330,6 +330,24 @@ public class ProfileTest extends AppTest {
         assertTrue(names.toString(), names.contains("Dana Diaz"));
     }
 
+    /**
+     * Removing the last referrer (a tap on its chip) saves an empty list, and the reloaded profile
+     * no longer shows the old chip (E12).
+     */
+    @Test
+    public void removedLastReferrerLeavesTheProfile() throws Exception {
+        land("alice", "alice123");
+        NewEditProfileActivity editor = edit(openMyProfile().referalTitle);
+        RecyclerView chips = editor.findViewById(R.id.recycler_referal);
+        idleUntil(() -> chips.getChildCount() == 1);
+        click(chips.getChildAt(0).findViewById(R.id.tv_option));
+        assertEquals(0, chips.getAdapter().getItemCount());
+
+        NewUserProfileFragment profile = saveAndReturn(editor);
+        assertTrue(profile.recyclerViewReferal.getAdapter() == null || profile.recyclerViewReferal.getAdapter().getItemCount() == 0);
+        assertEquals(0, server.find("users", "username", "alice").getAsJsonObject("profile").getAsJsonArray("reffererrs").size());
+    }
+
     @Test
     public void pictureFromTheGalleryIsUploaded() throws Exception {
         land("alice", "alice123");
