@@ -430,7 +430,7 @@ final class Api {
                     "liked_by_me", contains(arr(p, "likes"), oid(u))));
         }
         int shown = (Math.max(1, intOr(r.q("page"), 1))) * Math.max(1, intOr(r.q("length"), 10));
-        return ok("Wall posts.", o("wall_posts", out, "has_more_data", posts.size() > shown, "timezone", "UTC"));
+        return ok("Wall posts.", o("wall_posts", out, "has_more_data", posts.size() > shown, "timezone", "(UTC) Coordinated Universal Time"));
     }
 
     /** Multipart: post_type, content, workshop_id and files (any part name); images go to formatted_images. */
@@ -508,7 +508,7 @@ final class Api {
             top.add("replies", replies);
             out.add(top);
         }
-        return ok("Comments.", o("comments", out, "timezone", "UTC"));
+        return ok("Comments.", o("comments", out, "timezone", "(UTC) Coordinated Universal Time"));
     }
 
     /** Body {wall_post_id, content, comment_id}: a comment_id makes it a reply (kept one level deep). */
@@ -883,8 +883,9 @@ final class Api {
         return ok("News.", out);
     }
 
+    /** Empty message: AboutUsFragment shows the content only then, and a message in its place otherwise. */
     private Object aboutUs(Req r) {
-        return ok("About us.", obj(organisationOf(r), "about"));
+        return ok("", obj(organisationOf(r), "about"));
     }
 
     private Object membershipLevels(Req r) {
@@ -1262,7 +1263,7 @@ final class Api {
             if (!"Active".equalsIgnoreCase(s(g, "status"))) return "This gift code has already been used.";
             if (s(g, "expiry_date").compareTo(today()) < 0) return "This gift code has expired.";
             if (user != null && !idEq(g.get("user_id"), s(user, "id"))) return "This gift code belongs to another member.";
-            return o("id", s(g, "id"), "gift_code", s(g, "gift_code"), "percent", 100, "applicable_for", JsonParser.parseString("['full_payment']"));
+            return o("id", s(g, "id"), "gift_code", s(g, "gift_code"), "percent", 100, "applicable_for", JsonParser.parseString("['paynow']"));
         }
         return "Invalid discount code.";
     }
