@@ -64,6 +64,8 @@ public class ViewPaymentPlanFragment extends Fragment{
         // The adapter starts without data. Rows arrive through setData.
         viewPaymentPlanAdapter = new ViewPaymentPlanAdapter(getActivity());
         recyclerView.setAdapter(viewPaymentPlanAdapter);
+        // Back from edit mode the view is new, so it shows the host's list again.
+        if (paymentPlanCallback.getPaymentPlanList() != null) setData(paymentPlanCallback.getPaymentPlanList());
     }
 
     @OnClick(R.id.fab_payment_plan)
