@@ -884,7 +884,7 @@ final class Api {
     }
 
     private Object aboutUs(Req r) {
-        return ok("About us.", obj(organisationOf(r), "about"));
+        return ok("", obj(organisationOf(r), "about")); // an empty message: AboutUsFragment shows the content only then
     }
 
     private Object membershipLevels(Req r) {
