@@ -20,7 +20,9 @@ import com.allelio.R;
 import com.allelio.activities.NewsDetailsActivity;
 import com.allelio.activities.PurchaseDetailActivity;
 import com.allelio.feature.common.LoggedOutLandingActivity;
+import com.allelio.feature.communities.CommunitiesActivity;
 import com.allelio.mvp.presenter.GiftCodePresenter;
+import com.allelio.rest.model.request.RegistrationRequest;
 import com.allelio.ui.fragments.GiftListFragment;
 
 import org.junit.After;
@@ -167,5 +169,23 @@ public class MemberScreensTest extends AppTest {
         assertEquals("Eve", server.list("sent_feedback").get(0).getAsJsonObject().get("name").getAsString());
         idleUntil(() -> ((TextView) a.findViewById(R.id.ed_feedback)).getText().length() == 0);
         assertNotNull(server.find("sent_feedback", "message", "More evening classes, please."));
+    }
+
+    @Test
+    public void aMemberJoinsAnotherOrganisationFromItsAboutTab() {
+        signIn("bob", "bob123");
+        MEApplication.getPrefence().setUserLoginDetailsToPref("bob", "bob123");
+        RegistrationRequest org = new RegistrationRequest();
+        org.setOrgainzationId("2");
+        org.setOrganizationName("Riverside Makers");
+        // as the organisations list opens one
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunitiesActivity.class)
+                .putExtra("id", "2").putExtra("title", "Riverside Makers")
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_extra_registration), org);
+        FragmentActivity a = Robolectric.buildActivity(CommunitiesActivity.class, intent).setup().get();
+        idleUntil(() -> a.findViewById(R.id.fab_join) != null);
+        assertEquals(View.GONE, a.findViewById(R.id.fab_register).getVisibility());
+        a.findViewById(R.id.fab_join).performClick();
+        idleUntil(() -> server.find("users", "username", "bob").getAsJsonArray("organizations").toString().contains("\"2\""));
     }
 }

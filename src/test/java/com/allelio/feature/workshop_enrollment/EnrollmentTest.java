@@ -6,15 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelio.AppTest;
 import com.allelio.R;
@@ -28,6 +32,7 @@ import com.sytemex.android.WePayTestSwitch;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,12 +45,12 @@ public class EnrollmentTest extends AppTest {
     public void unpaid() {
         WePayTestSwitch.answerUnpaid();
         // ButterKnife's debounced clicks stay disabled until a posted runnable runs
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The workshop screen as WorkshopListFragment opens it; returns its summary tab. */
     private SummaryFragment openWorkshop(String id) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyWorkshopDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkshopDetailActivity.class)
                 .putExtra("id", id).putExtra("title", "Workshop").putExtra("from_workshop_frag", true)
                 .putExtra("training_org_id", "1").putExtra("show_all_logged_tab", false);
         FragmentActivity activity = Robolectric.buildActivity(MyWorkshopDetailActivity.class, intent).setup().get();
@@ -153,7 +158,7 @@ public class EnrollmentTest extends AppTest {
         EnrollmentActivity a = enrol("11");
         a.findViewById(R.id.btn_payment_plan).performClick();
         idleUntil(() -> a.findViewById(R.id.recyclerview_paymentplan) != null);
-        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recyclerview_paymentplan);
+        RecyclerView list = a.findViewById(R.id.recyclerview_paymentplan);
         idleUntil(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -180,9 +185,9 @@ public class EnrollmentTest extends AppTest {
         a.findViewById(R.id.btn_paynow).performClick();
         idleUntil(() -> a.findViewById(R.id.btn_pay) != null);
         fillCard(a);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(WePay.UNPAID_MESSAGE, shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(WePay.UNPAID_MESSAGE, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertNull(a.findViewById(R.id.btn_finish));
         assertEquals(1, server.list("enrolments").size());
     }
@@ -210,8 +215,8 @@ public class EnrollmentTest extends AppTest {
 
     private static boolean findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) if (findText(g.getChildAt(i), text)) return true;
         }
         return false;
