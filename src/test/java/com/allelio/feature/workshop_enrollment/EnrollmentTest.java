@@ -128,6 +128,20 @@ public class EnrollmentTest extends AppTest {
     }
 
     @Test
+    public void loggedOutMemberLogsInWithPasswordAndGoesOnToEnrol() {
+        SummaryFragment summary = openWorkshop("11");
+        summary.getView().findViewById(R.id.fab_enroll).performClick();
+        Dialog username = sheet(summary, "showPasswordDialog");
+        type(username, R.id.et_username, "bob");
+        username.findViewById(R.id.tv_next).performClick();
+        Dialog password = sheet(summary, "password");
+        type(password, R.id.et_password, "bob123");
+        password.findViewById(R.id.tv_login).performClick();
+        idleUntil(() -> shadowOf(summary.getActivity()).peekNextStartedActivity() != null);
+        assertEquals(EnrollmentActivity.class.getName(), shadowOf(summary.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void paidEnrolmentWithDiscountAndCardEndsOnTheConfirmation() {
         signIn("bob", "bob123");
         WePayTestSwitch.succeedWith("tok_bob");
