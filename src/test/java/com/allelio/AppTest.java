@@ -41,6 +41,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // ButterKnife re-enables clicks (a static switch) from the main looper after each click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
