@@ -1,0 +1,276 @@
+package com.allelio.feature.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.allelio.AppTest;
+import com.allelio.feature.communities.CommunitiesActivity;
+import com.allelio.feature.events.fragments.AddGuestBottomSheet;
+import com.allelio.rest.model.response.common.EventData;
+import com.allelio.tcc.communites.AllOrganisationFragment;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.allelio.R;
+import com.allelio.core.model.UserDetails;
+import com.allelio.core.mvp.PermissionContract;
+import com.allelio.feature.communities.fragments.EventWorkshopFragment;
+import com.allelio.feature.training.MyWorkshopDetailActivity;
+import com.allelio.mvp.presenter.PermissionPresenter;
+import com.allelio.ui.LandingActivity;
+import com.allelio.utils.AppPrefence;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * Events (issue 5): a community's events and workshops, the event detail screens, RSVP, the
+ * gallery and the upcoming events list, from the logged-in landing screen against the stand-in.
+ */
+public class EventsTest extends AppTest {
+
+    private LandingActivity landing;
+
+    /** Signs in, stores the permissions as the login screen does and opens the landing screen. */
+    private void land() throws Exception {
+        signIn("alice", "alice123");
+        AppCompatActivity login = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] stored = {false};
+        new PermissionPresenter(login, new PermissionContract.View() {
+            @Override
+            public <E> void success(E success, int requestCode) {
+                stored[0] = true;
+            }
+
+            @Override
+            public void message(String message) {
+            }
+        }).fetchAllPermission();
+        idleUntil(() -> stored[0]);
+        UserDetails details = AppPrefence.getInstance().getUserDetails();
+        Intent intent = new Intent(login, LandingActivity.class)
+                .putExtra(login.getString(R.string.key_extra_user_details), details)
+                .putExtra("title", AppPrefence.getInstance().getOrganisationTitle())
+                .putExtra("id", AppPrefence.getInstance().getOrganisationId())
+                .putParcelableArrayListExtra("my_organisation", new ArrayList<>());
+        landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a drawer item through the landing screen's presenter and waits for its screen. */
+    private <F extends Fragment> F open(int navId, Class<F> type) {
+        landing.getMainPresenter().onNavItemSelected(navId);
+        Object[] found = {null};
+        FragmentManager manager = landing.getSupportFragmentManager();
+        idleUntil(() -> (found[0] = manager.findFragmentById(R.id.content_frag)) != null
+                && type.isInstance(found[0]) && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    /** Waits for the list to hold count rows and lays it out. */
+    private RecyclerView rows(RecyclerView list, int count) {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The row whose text view with the given id shows the text. */
+    static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.contentEquals(view.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+
+    /** Starts the activity that the screen started last, as Android would. */
+    private <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The market's event list (drawer) opens the public event detail of the Annual Meetup. */
+    private EventDetailActivity meetup() throws Exception {
+        land();
+        EventWorkshopFragment events = open(R.id.nav_market_event, EventWorkshopFragment.class);
+        RecyclerView list = rows(events.getView().findViewById(R.id.recycler_workshop), 2);
+        row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
+        EventDetailActivity detail = next(landing, EventDetailActivity.class);
+        rows(detail.recyclerView, 2);
+        return detail;
+    }
+
+    private JsonObject rsvpOf(String eventId) {
+        return server.find("rsvps", "event_id", eventId);
+    }
+
+    @Test
+    public void communityEventsOpenTheEventAndTheWorkshop() throws Exception {
+        land();
+        EventWorkshopFragment events = open(R.id.nav_community_events, EventWorkshopFragment.class);
+        RecyclerView list = rows(events.getView().findViewById(R.id.recycler_workshop), 1);
+        row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
+        Intent detail = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LoggedInEventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("301", ((EventData) detail.getParcelableExtra("event_data")).getId());
+
+        // A workshop of the community's Workshops tab opens with its organisation (D1).
+        AllOrganisationFragment organisations = open(R.id.nav_market_community, AllOrganisationFragment.class);
+        row(rows(organisations.recyclerView, 2), R.id.tv_title, "Allelio Community").findViewById(R.id.tv_title).performClick();
+        CommunitiesActivity community = next(landing, CommunitiesActivity.class);
+        ((ViewPager) community.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventWorkshopFragment workshops = (EventWorkshopFragment) ((androidx.fragment.app.FragmentPagerAdapter)
+                ((ViewPager) community.findViewById(R.id.viewPager)).getAdapter()).getItem(1);
+        RecyclerView workshopList = rows(workshops.getView().findViewById(R.id.recycler_workshop), 2);
+        row(workshopList, R.id.tv_title, "Leadership Basics - Spring").findViewById(R.id.relativeLayout_workshop).performClick();
+        Intent workshop = shadowOf(community).getNextStartedActivity();
+        assertEquals(MyWorkshopDetailActivity.class.getName(), workshop.getComponent().getClassName());
+        assertEquals("11", workshop.getStringExtra("id"));
+        assertEquals("1", workshop.getStringExtra("training_org_id"));
+    }
+
+    @Test
+    public void eventDetailShowsThePlaceTheMapAndTheAlbums() throws Exception {
+        EventDetailActivity detail = meetup();
+        assertEquals("Town Hall, 1 Main Street", detail.tvStreet.getText().toString());
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("MAP_FRAGMENT") instanceof MapFragment);
+        View album = row(detail.recyclerView, R.id.tv_gallery_title, "Meetup 2026");
+        assertEquals("2 Photos", ((TextView) album.findViewById(R.id.tv_count_photos)).getText().toString());
+    }
+
+    @Test
+    public void loggedInEventDetailHasTheEventAndItsFeedbackTab() throws Exception {
+        land();
+        EventWorkshopFragment events = open(R.id.nav_community_events, EventWorkshopFragment.class);
+        RecyclerView list = rows(events.getView().findViewById(R.id.recycler_workshop), 1);
+        row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
+        LoggedInEventDetailActivity detail = next(landing, LoggedInEventDetailActivity.class);
+
+        TabLayout tabs = detail.findViewById(R.id.sliding_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Product", tabs.getTabAt(0).getText().toString());
+        assertEquals("Feedback", tabs.getTabAt(1).getText().toString());
+        EventDetailTabFragment product = (EventDetailTabFragment) detail.viewPagerAdapter.getItem(0);
+        idleUntil(() -> product.tvStreet != null);
+        assertEquals("Town Hall, 1 Main Street", product.tvStreet.getText().toString());
+        assertTrue(product.getChildFragmentManager().findFragmentByTag("MAP_FRAGMENT") instanceof MapFragment);
+    }
+
+    @Test
+    public void willAttendWithAGuestIsStored() throws Exception {
+        EventDetailActivity detail = meetup();
+        detail.tvWillAttend.performClick();
+        EventRsvpActivity rsvp = next(detail, EventRsvpActivity.class);
+
+        rsvp.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddGuestBottomSheet sheet = (AddGuestBottomSheet) rsvp.getSupportFragmentManager().findFragmentByTag("guest_bottom_sheet");
+        fillGuest(sheet, "Dan", "Doe", "5550100100", "dan@example.org");
+        sheet.getDialog().findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) rsvp.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        rsvp.findViewById(R.id.fab_submit).performClick();
+        idleUntil(rsvp::isFinishing);
+        JsonObject stored = rsvpOf("301");
+        assertEquals("1", stored.get("response_status").getAsString());
+        assertEquals("dan@example.org", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("email").getAsString());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("with 1 guest"));
+    }
+
+    private static void fillGuest(AddGuestBottomSheet sheet, String first, String last, String contact, String email) {
+        ((EditText) sheet.getDialog().findViewById(R.id.et_first_name)).setText(first);
+        ((EditText) sheet.getDialog().findViewById(R.id.et_last_name)).setText(last);
+        ((EditText) sheet.getDialog().findViewById(R.id.et_contact_number)).setText(contact);
+        ((EditText) sheet.getDialog().findViewById(R.id.et_email_address)).setText(email);
+    }
+
+    @Test
+    public void notAttendingAndMaybeAreSentWithTheirCodes() throws Exception {
+        EventDetailActivity detail = meetup();
+        detail.tvWillNotAttend.performClick();
+        idleUntil(() -> rsvpOf("301") != null);
+        assertEquals("2", rsvpOf("301").get("response_status").getAsString());
+        assertEquals("free", rsvpOf("301").get("rsvp_type").getAsString());
+
+        detail.tvMaybe.performClick();
+        idleUntil(() -> "3".equals(rsvpOf("301").get("response_status").getAsString()));
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("maybe attending"));
+    }
+
+    @Test
+    public void aGuestWithoutNameOrWithABadEmailIsRefused() throws Exception {
+        EventDetailActivity detail = meetup();
+        detail.tvWillAttend.performClick();
+        EventRsvpActivity rsvp = next(detail, EventRsvpActivity.class);
+        rsvp.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddGuestBottomSheet sheet = (AddGuestBottomSheet) rsvp.getSupportFragmentManager().findFragmentByTag("guest_bottom_sheet");
+
+        fillGuest(sheet, "", "Doe", "5550100100", "dan@example.org");
+        sheet.getDialog().findViewById(R.id.tv_add).performClick();
+        assertEquals("Firstname is required", ((EditText) sheet.getDialog().findViewById(R.id.et_first_name)).getError().toString());
+
+        fillGuest(sheet, "Dan", "Doe", "5550100100", "dan.example.org");
+        sheet.getDialog().findViewById(R.id.tv_add).performClick();
+        assertEquals("Invalid email", ((EditText) sheet.getDialog().findViewById(R.id.et_email_address)).getError().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.getDialog().isShowing());
+        assertEquals(0, ((RecyclerView) rsvp.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAlbumOpensItsGridAndThePhotoViewer() throws Exception {
+        EventDetailActivity detail = meetup();
+        row(detail.recyclerView, R.id.tv_gallery_title, "Meetup 2026").findViewById(R.id.cardView).performClick();
+        EventGalleryActivity gallery = next(detail, EventGalleryActivity.class);
+        assertEquals("2 Photos", gallery.getSupportActionBar().getSubtitle().toString());
+
+        ImageGalleryFragment grid = (ImageGalleryFragment) gallery.getSupportFragmentManager().findFragmentByTag(ImageGalleryFragment.TAG);
+        RecyclerView thumbnails = rows(grid.recyclerView, 2);
+        thumbnails.getChildAt(1).findViewById(R.id.image).performClick();
+        ImageDetailActivity viewer = next(gallery, ImageDetailActivity.class);
+        assertEquals(2, viewer.viewPager.getAdapter().getCount());
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        assertNotNull(viewer.findViewById(R.id.photo_view));
+        assertTrue(viewer.findViewById(R.id.photo_view) instanceof PhotoView);
+    }
+
+    @Test
+    public void upcomingEventsFromTheDrawerOpenTheEvent() throws Exception {
+        land();
+        UpcomingEventListFragment upcoming = open(R.id.nav_upcoming_events, UpcomingEventListFragment.class);
+        RecyclerView list = rows(upcoming.recyclerView, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
+        EventDetailActivity detail = next(landing, EventDetailActivity.class);
+        assertEquals("Annual Meetup", detail.collapsingToolbarLayout.getTitle().toString());
+    }
+}
