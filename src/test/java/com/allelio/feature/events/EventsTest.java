@@ -237,6 +237,7 @@ public class EventsTest extends AppTest {
         fillGuest(sheet, "", "Doe", "5550100100", "dan@example.org");
         sheet.getDialog().findViewById(R.id.tv_add).performClick();
         assertEquals("Firstname is required", ((EditText) sheet.getDialog().findViewById(R.id.et_first_name)).getError().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
 
         fillGuest(sheet, "Dan", "Doe", "5550100100", "dan.example.org");
         sheet.getDialog().findViewById(R.id.tv_add).performClick();
