@@ -30,7 +30,16 @@ import com.allelio.R;
 import com.allelio.core.model.UserDetails;
 import com.allelio.core.mvp.PermissionContract;
 import com.allelio.feature.communities.fragments.EventWorkshopFragment;
+import com.allelio.activities.TrainingDetailActivity;
+import com.allelio.feature.profile.ProfileViewPagerActivity;
+import com.allelio.feature.training.FilterWorkshopBottomSheet;
 import com.allelio.feature.training.MyWorkshopDetailActivity;
+import com.allelio.ui.fragments.AllTrainingFragment;
+import com.allelio.ui.fragments.MyTrainingFragment;
+import com.allelio.ui.fragments.ParticipantFragment;
+import com.allelio.ui.fragments.SummaryFragment;
+import com.allelio.ui.fragments.WorkshopListFragment;
+import com.google.android.material.chip.ChipGroup;
 import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.ui.LandingActivity;
 import com.allelio.utils.AppPrefence;
@@ -42,8 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Events (issue 5): a community's events and workshops, the event detail screens, RSVP, the
- * gallery and the upcoming events list, from the logged-in landing screen against the stand-in.
+ * Events and trainings (issue 5): a community's events and workshops, the event detail screens,
+ * RSVP, the gallery, the upcoming events list, a training with its workshops, a workshop's summary
+ * and participants, and my trainings; from the logged-in landing screen against the stand-in.
  */
 public class EventsTest extends AppTest {
 
@@ -144,10 +154,7 @@ public class EventsTest extends AppTest {
         AllOrganisationFragment organisations = open(R.id.nav_market_community, AllOrganisationFragment.class);
         row(rows(organisations.recyclerView, 2), R.id.tv_title, "Allelio Community").findViewById(R.id.tv_title).performClick();
         CommunitiesActivity community = next(landing, CommunitiesActivity.class);
-        ((ViewPager) community.findViewById(R.id.viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        EventWorkshopFragment workshops = (EventWorkshopFragment) ((androidx.fragment.app.FragmentPagerAdapter)
-                ((ViewPager) community.findViewById(R.id.viewPager)).getAdapter()).getItem(1);
+        EventWorkshopFragment workshops = page(community, 1, EventWorkshopFragment.class);
         RecyclerView workshopList = rows(workshops.getView().findViewById(R.id.recycler_workshop), 2);
         row(workshopList, R.id.tv_title, "Leadership Basics - Spring").findViewById(R.id.relativeLayout_workshop).performClick();
         Intent workshop = shadowOf(community).getNextStartedActivity();
@@ -273,5 +280,84 @@ public class EventsTest extends AppTest {
         row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
         EventDetailActivity detail = next(landing, EventDetailActivity.class);
         assertEquals("Annual Meetup", detail.collapsingToolbarLayout.getTitle().toString());
+    }
+
+    /** The page of a tabbed screen's pager, shown as the user would swipe to it. */
+    private <F extends Fragment> F page(AppCompatActivity activity, int position, Class<F> type) {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(position);
+        Object[] found = {null};
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isMenuVisible() && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void aTrainingListsItsWorkshopsAndFiltersThemByCity() throws Exception {
+        land();
+        AllTrainingFragment trainings = open(R.id.nav_community_training, AllTrainingFragment.class);
+        RecyclerView list = rows(trainings.getView().findViewById(R.id.recyclerview_upcoming_event), 1);
+        row(list, R.id.tv_training_title, "Community Leadership").findViewById(R.id.image).performClick();
+        TrainingDetailActivity training = next(landing, TrainingDetailActivity.class);
+
+        WorkshopListFragment workshops = page(training, 1, WorkshopListFragment.class);
+        RecyclerView workshopList = rows(workshops.getView().findViewById(R.id.recycler_workshop), 2);
+        assertEquals("12 Main Street", ((TextView) row(workshopList, R.id.tv_title, "Leadership Basics - Spring").findViewById(R.id.tv_street)).getText().toString());
+
+        shadowOf(training).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterWorkshopBottomSheet sheet = (FilterWorkshopBottomSheet) workshops.getChildFragmentManager().getFragments().get(0);
+        ChipGroup chips = sheet.getDialog().findViewById(R.id.chipGroup);
+        assertEquals(3, chips.getChildCount()); // All Cities, Springfield, Shelbyville
+        chips.findViewWithTag("Shelbyville").performClick();
+        rows(workshopList, 1);
+        assertEquals(1, workshopList.getAdapter().getItemCount());
+        row(workshopList, R.id.tv_title, "Leadership Basics - Autumn").findViewById(R.id.relativeLayout_workshop).performClick();
+        Intent workshop = shadowOf(training).getNextStartedActivity();
+        assertEquals("12", workshop.getStringExtra("id"));
+    }
+
+    /** My trainings (drawer) open the enrolled workshop with every logged-in tab. */
+    private MyWorkshopDetailActivity myWorkshop() throws Exception {
+        land();
+        MyTrainingFragment mine = open(R.id.nav_my_trainings, MyTrainingFragment.class);
+        RecyclerView list = rows(mine.getView().findViewById(R.id.recycler_my_training), 1);
+        View enrolment = row(list, R.id.tv_value_workshop, "Leadership Basics - Spring");
+        assertEquals("Community Leadership", ((TextView) enrolment.findViewById(R.id.tv_title)).getText().toString());
+        enrolment.findViewById(R.id.relativeLayout_workshop).performClick();
+        MyWorkshopDetailActivity workshop = next(landing, MyWorkshopDetailActivity.class);
+        idleUntil(() -> ((ViewPager) workshop.findViewById(R.id.viewPager)).getAdapter() != null);
+        return workshop;
+    }
+
+    @Test
+    public void myTrainingsOpenTheWorkshopSummary() throws Exception {
+        MyWorkshopDetailActivity workshop = myWorkshop();
+        TabLayout tabs = workshop.findViewById(R.id.sliding_tabs);
+        assertEquals("Summary", tabs.getTabAt(tabs.getTabCount() - 4).getText().toString());
+        assertEquals("Participants", tabs.getTabAt(tabs.getTabCount() - 3).getText().toString());
+
+        SummaryFragment summary = page(workshop, tabs.getTabCount() - 4, SummaryFragment.class);
+        RecyclerView schedule = rows(summary.getView().findViewById(R.id.recyclerView), 2);
+        assertEquals(2, schedule.getAdapter().getItemCount());
+        RecyclerView instructors = rows(summary.getView().findViewById(R.id.recyclerview_1), 1);
+        assertNotNull(row(instructors, R.id.tv_name, "Alice Adams"));
+        assertNotNull(summary.getView().findViewById(R.id.fab_enroll));
+    }
+
+    @Test
+    public void aParticipantOpensTheMembersProfile() throws Exception {
+        MyWorkshopDetailActivity workshop = myWorkshop();
+        TabLayout tabs = workshop.findViewById(R.id.sliding_tabs);
+        ParticipantFragment participants = page(workshop, tabs.getTabCount() - 3, ParticipantFragment.class);
+        RecyclerView grid = rows(participants.getView().findViewById(R.id.recyclerView), 1);
+        row(grid, R.id.tv_name, "Alice Adams").findViewById(R.id.image).performClick();
+        idleUntil(() -> shadowOf(workshop).peekNextStartedActivity() != null);
+        Intent profile = shadowOf(workshop).getNextStartedActivity();
+        assertEquals(ProfileViewPagerActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra(workshop.getString(R.string.key_extra_user_followed), false));
     }
 }
