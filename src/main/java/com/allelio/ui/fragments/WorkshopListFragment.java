@@ -150,13 +150,13 @@ public class WorkshopListFragment extends Fragment {
                     @Override
                     public void onNext(WorkShopDto workShopDto) {
                         AppLog.d(TAG, " OnNext " + workShopDto.getTitle());
-                        // cityList stays null until the first item arrives. The list keeps one
-                        // entry per workshop, duplicates included.
+                        // cityList stays null until the first item arrives. Each city is listed
+                        // once, so the filter shows one chip per city.
                         if (cityList == null) {
                             cityList = new ArrayList<>();
                         }
 
-                        cityList.add(workShopDto.getCity());
+                        if (!cityList.contains(workShopDto.getCity())) cityList.add(workShopDto.getCity());
                         mAdapter.addWorkshop(workShopDto);
                         // The spinner is hidden on the first item. If the stream is empty or ends
                         // in an error, it stays visible.

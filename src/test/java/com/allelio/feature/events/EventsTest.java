@@ -34,6 +34,7 @@ import com.allelio.activities.TrainingDetailActivity;
 import com.allelio.feature.profile.ProfileViewPagerActivity;
 import com.allelio.feature.training.FilterWorkshopBottomSheet;
 import com.allelio.feature.training.MyWorkshopDetailActivity;
+import com.allelio.ui.fragments.ATDetailsFragment;
 import com.allelio.ui.fragments.AllTrainingFragment;
 import com.allelio.ui.fragments.MyTrainingFragment;
 import com.allelio.ui.fragments.ParticipantFragment;
@@ -295,22 +296,29 @@ public class EventsTest extends AppTest {
         return type.cast(found[0]);
     }
 
-    @Test
-    public void aTrainingListsItsWorkshopsAndFiltersThemByCity() throws Exception {
+    /** Opens a training from a drawer's training list and its Workshop tab with the filter sheet. */
+    private ChipGroup cityFilter(int navId, String name, WorkshopListFragment[] shown) throws Exception {
         land();
-        AllTrainingFragment trainings = open(R.id.nav_community_training, AllTrainingFragment.class);
+        AllTrainingFragment trainings = open(navId, AllTrainingFragment.class);
         RecyclerView list = rows(trainings.getView().findViewById(R.id.recyclerview_upcoming_event), 1);
-        row(list, R.id.tv_training_title, "Community Leadership").findViewById(R.id.image).performClick();
+        row(list, R.id.tv_training_title, name).findViewById(R.id.image).performClick();
         TrainingDetailActivity training = next(landing, TrainingDetailActivity.class);
-
-        WorkshopListFragment workshops = page(training, 1, WorkshopListFragment.class);
-        RecyclerView workshopList = rows(workshops.getView().findViewById(R.id.recycler_workshop), 2);
-        assertEquals("12 Main Street", ((TextView) row(workshopList, R.id.tv_title, "Leadership Basics - Spring").findViewById(R.id.tv_street)).getText().toString());
-
+        WorkshopListFragment workshops = shown[0] = page(training, 1, WorkshopListFragment.class);
+        rows(workshops.getView().findViewById(R.id.recycler_workshop), 2);
         shadowOf(training).clickMenuItem(R.id.action_filter);
         shadowOf(Looper.getMainLooper()).idle();
         FilterWorkshopBottomSheet sheet = (FilterWorkshopBottomSheet) workshops.getChildFragmentManager().getFragments().get(0);
-        ChipGroup chips = sheet.getDialog().findViewById(R.id.chipGroup);
+        return sheet.getDialog().findViewById(R.id.chipGroup);
+    }
+
+    @Test
+    public void aTrainingListsItsWorkshopsAndFiltersThemByCity() throws Exception {
+        WorkshopListFragment[] workshops = {null};
+        ChipGroup chips = cityFilter(R.id.nav_community_training, "Community Leadership", workshops);
+        TrainingDetailActivity training = (TrainingDetailActivity) workshops[0].getActivity();
+        RecyclerView workshopList = rows(workshops[0].getView().findViewById(R.id.recycler_workshop), 2);
+        assertEquals("12 Main Street", ((TextView) row(workshopList, R.id.tv_title, "Leadership Basics - Spring").findViewById(R.id.tv_street)).getText().toString());
+
         assertEquals(3, chips.getChildCount()); // All Cities, Springfield, Shelbyville
         chips.findViewWithTag("Shelbyville").performClick();
         rows(workshopList, 1);
@@ -318,6 +326,14 @@ public class EventsTest extends AppTest {
         row(workshopList, R.id.tv_title, "Leadership Basics - Autumn").findViewById(R.id.relativeLayout_workshop).performClick();
         Intent workshop = shadowOf(training).getNextStartedActivity();
         assertEquals("12", workshop.getStringExtra("id"));
+        TextView description = page(training, 0, ATDetailsFragment.class).getView().findViewById(R.id.tv_description_value);
+        idleUntil(() -> description.getText().toString().contains("Lead a chapter with confidence."));
+    }
+
+    @Test
+    public void aCityOfSeveralWorkshopsIsOfferedOnce() throws Exception {
+        ChipGroup chips = cityFilter(R.id.nav_market_training, "Intro to 3D Printing", new WorkshopListFragment[1]);
+        assertEquals(2, chips.getChildCount()); // All Cities, Riverside
     }
 
     /** My trainings (drawer) open the enrolled workshop with every logged-in tab. */
