@@ -330,6 +330,24 @@ public class ProfileTest extends AppTest {
         assertTrue(names.toString(), names.contains("Dana Diaz"));
     }
 
+    /**
+     * Removing the last referrer (a tap on its chip) saves an empty list, and the reloaded profile
+     * no longer shows the old chip (E12).
+     */
+    @Test
+    public void removedLastReferrerLeavesTheProfile() throws Exception {
+        land("alice", "alice123");
+        NewEditProfileActivity editor = edit(openMyProfile().referalTitle);
+        RecyclerView chips = editor.findViewById(R.id.recycler_referal);
+        idleUntil(() -> chips.getChildCount() == 1);
+        click(chips.getChildAt(0).findViewById(R.id.tv_option));
+        assertEquals(0, chips.getAdapter().getItemCount());
+
+        NewUserProfileFragment profile = saveAndReturn(editor);
+        assertTrue(profile.recyclerViewReferal.getAdapter() == null || profile.recyclerViewReferal.getAdapter().getItemCount() == 0);
+        assertEquals(0, server.find("users", "username", "alice").getAsJsonObject("profile").getAsJsonArray("reffererrs").size());
+    }
+
     @Test
     public void pictureFromTheGalleryIsUploaded() throws Exception {
         land("alice", "alice123");
@@ -350,6 +368,7 @@ public class ProfileTest extends AppTest {
         idleUntil(editor::isFinishing);
         assertEquals(34, shadowOf(editor).getResultCode());
         assertNotNull(shadowOf(editor).getResultIntent().getStringExtra("message"));
+        assertTrue(server.find("users", "username", "alice").get("image").getAsString().contains("profile-"));
     }
 
     /**
@@ -379,5 +398,8 @@ public class ProfileTest extends AppTest {
         ((ProfileRowCostumTextView) editor.findViewById(R.id.prcv_company)).getEditText().setText("Old Co");
         shadowOf(editor).clickMenuItem(R.id.action_save);
         idleUntil(editor::isFinishing);
+        com.google.gson.JsonObject stored = server.find("users", "username", "alice").getAsJsonObject("profile");
+        assertEquals("alice@old.example.org", stored.getAsJsonObject("contact").get("email").getAsString());
+        assertEquals("Old Co", stored.getAsJsonObject("work").get("company").getAsString());
     }
 }
