@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +22,7 @@ import com.allelio.R;
 import com.allelio.core.whatshappening.WhatsHappeningFeedDto;
 import com.allelio.core.whatshappening.model.response.WhatsHappeningPermission;
 import com.allelio.feature.events.EventGalleryActivity;
+import com.allelio.feature.training.MyWorkshopDetailActivity;
 import com.allelio.mvp.model.MvpModel;
 import com.allelio.rest.model.response.SuccessResponse;
 import com.allelio.ui.LandingActivity;
@@ -132,6 +134,38 @@ public class WhatsHappeningTest extends AppTest {
         chooseOption("701", "Delete");
         idleUntil(() -> server.find("wall_posts", "id", "701") == null);
         assertEquals(1, rows().size());
+    }
+
+    @Test
+    public void workshopPostIsEditedOnItsWorkshopWall() throws Exception {
+        signInWithWallPermission("alice", "alice123");
+        // as "My trainings" opens an enrolled workshop; its first tab is the workshop's wall
+        Intent intent = new Intent(context(), MyWorkshopDetailActivity.class)
+                .putExtra("title", "Leadership Basics - Spring").putExtra("id", "11").putExtra("show_all_logged_tab", true);
+        landing = Robolectric.buildActivity(MyWorkshopDetailActivity.class, intent).setup().get();
+        idleUntil(() -> {
+            for (Fragment f : landing.getSupportFragmentManager().getFragments()) {
+                if (f instanceof WhatsHappeningFragment && f.getView() != null) wall = (WhatsHappeningFragment) f;
+            }
+            return wall != null && wall.circularProgressView.getVisibility() == View.GONE;
+        });
+        row(0).itemView.performClick();
+        PostStatusActivity screen = startNext(PostStatusActivity.class);
+        ((EditText) screen.findViewById(R.id.et_post_wall)).setText("Bring a notebook");
+        shadowOf(screen).clickMenuItem(R.id.action_post);
+        idleUntil(screen::isFinishing);
+        assertEquals("11", server.find("wall_posts", "contents", "Bring a notebook").get("workshop_id").getAsString());
+        shadowOf(landing).receiveResult(screen.getIntent(), Activity.RESULT_CANCELED, null);
+        idleUntil(() -> rows().size() == 2);
+
+        chooseOption(rows().get(1).getId(), "Edit");
+        PostStatusActivity editor = startNext(PostStatusActivity.class);
+        ((EditText) editor.findViewById(R.id.et_post_wall)).setText("Bring a notebook and a pen");
+        shadowOf(editor).clickMenuItem(R.id.action_post);
+        idleUntil(editor::isFinishing);
+        JsonObject stored = server.find("wall_posts", "id", rows().get(1).getId());
+        assertEquals("Bring a notebook and a pen", stored.get("contents").getAsString());
+        assertEquals("11", stored.get("workshop_id").getAsString());
     }
 
     @Test
