@@ -215,7 +215,8 @@ public class WhatsHappeningTest extends AppTest {
 
         screen.swipeRefreshLayout.setRefreshing(true);
         screen.onRefresh();
-        idleUntil(() -> screen.recyclerView.getAdapter().getItemCount() == 4);
+        idleUntil(() -> !screen.swipeRefreshLayout.isRefreshing());
+        assertEquals(4, screen.recyclerView.getAdapter().getItemCount());
         layout(list, 1500);
         View ownReply = list.getChildAt(1);
         assertEquals("See you there, Bob.", text(ownReply, R.id.tv_comments));
