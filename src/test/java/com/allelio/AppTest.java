@@ -2,12 +2,20 @@ package com.allelio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.allelio.core.model.UserDetails;
+import com.allelio.core.mvp.PermissionContract;
+import com.allelio.mvp.presenter.PermissionPresenter;
 
 import com.allelio.rest.ApiResponseObserver;
 import com.allelio.rest.model.LoginResponse;
 import com.allelio.rest.others.LoginRequest;
 import com.allelio.stubs.server.StubServer;
+import com.allelio.ui.LandingActivity;
 import com.allelio.utils.ApiManager;
 import com.allelio.utils.AppPrefence;
 import com.allelio.utils.RestServiceGenerator;
@@ -15,9 +23,11 @@ import com.allelio.utils.RestServiceGenerator;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -87,5 +97,35 @@ public abstract class AppTest {
             }
         }, new LoginRequest(username, password));
         idleUntil(() -> done[0]);
+    }
+
+    /**
+     * Signs in, fetches and stores the permissions as the login screen does before it opens the
+     * logged-in landing screen, then opens that screen with the login screen's extras.
+     */
+    protected LandingActivity land(String username, String password) throws Exception {
+        signIn(username, password);
+        AppCompatActivity login = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] stored = {false};
+        new PermissionPresenter(login, new PermissionContract.View() {
+            @Override
+            public <E> void success(E success, int requestCode) {
+                stored[0] = true;
+            }
+
+            @Override
+            public void message(String message) {
+            }
+        }).fetchAllPermission();
+        idleUntil(() -> stored[0]);
+        UserDetails details = AppPrefence.getInstance().getUserDetails();
+        Intent intent = new Intent(login, LandingActivity.class)
+                .putExtra(login.getString(R.string.key_extra_user_details), details)
+                .putExtra("title", AppPrefence.getInstance().getOrganisationTitle())
+                .putExtra("id", AppPrefence.getInstance().getOrganisationId())
+                .putParcelableArrayListExtra("my_organisation", new ArrayList<>());
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return landing;
     }
 }

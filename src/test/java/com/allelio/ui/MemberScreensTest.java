@@ -25,7 +25,6 @@ import com.allelio.mvp.presenter.GiftCodePresenter;
 import com.allelio.rest.model.request.RegistrationRequest;
 import com.allelio.ui.fragments.GiftListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +36,6 @@ import java.util.ArrayList;
  * Screens of the logged-in drawer (purchases, gift codes, news, about us) and sending feedback.
  */
 public class MemberScreensTest extends AppTest {
-
-    @After
-    public void idle() {
-        // ButterKnife's debounced clicks stay disabled until a posted runnable runs
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The logged-in landing as the login screen opens it, for the member's organisation. */
     private LandingActivity landing(String user, String password, String orgId) throws Exception {

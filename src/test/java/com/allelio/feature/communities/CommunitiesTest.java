@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelio.AppTest;
 import com.allelio.R;
 import com.allelio.core.model.UserDetails;
-import com.allelio.core.mvp.PermissionContract;
 import com.allelio.feature.communities.fragments.ChapterListFragment;
 import com.allelio.feature.communities.fragments.MemberLevelFragment;
 import com.allelio.feature.communities.fragments.MyCommunitesMemberFragment;
 import com.allelio.feature.feedback.ui.FeedbackDetailActivity;
 import com.allelio.feature.feedback.ui.FeedbackListFragment;
 import com.allelio.feature.profile.ProfileViewPagerActivity;
-import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.rest.model.request.RegistrationRequest;
 import com.allelio.rest.model.ErrorResponse;
 import com.allelio.tcc.communites.AllOrganisationFragment;
@@ -49,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,35 +59,6 @@ import retrofit2.Response;
 public class CommunitiesTest extends AppTest {
 
     private LandingActivity landing;
-
-    /**
-     * Signs in, stores the permissions as the login screen does and opens the landing screen with
-     * the login screen's extras.
-     */
-    private void land(String user, String password) throws Exception {
-        signIn(user, password);
-        AppCompatActivity login = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        boolean[] stored = {false};
-        new PermissionPresenter(login, new PermissionContract.View() {
-            @Override
-            public <E> void success(E success, int requestCode) {
-                stored[0] = true;
-            }
-
-            @Override
-            public void message(String message) {
-            }
-        }).fetchAllPermission();
-        idleUntil(() -> stored[0]);
-        UserDetails details = AppPrefence.getInstance().getUserDetails();
-        Intent intent = new Intent(login, LandingActivity.class)
-                .putExtra(login.getString(R.string.key_extra_user_details), details)
-                .putExtra("title", AppPrefence.getInstance().getOrganisationTitle())
-                .putExtra("id", AppPrefence.getInstance().getOrganisationId())
-                .putParcelableArrayListExtra("my_organisation", new ArrayList<>());
-        landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /**
      * Picks a drawer item through the landing screen's presenter and waits for its screen.
@@ -187,7 +154,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void communityDetailOpensFromTheOrganisationsWithItsTabs() throws Exception {
-        land("bob", "bob123");
+        landing = land("bob", "bob123");
         CommunitiesActivity community = openCommunity("Riverside Makers");
 
         assertEquals("Riverside Makers", community.toolbar.getTitle().toString());
@@ -204,7 +171,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void joiningACommunityMakesTheUserAMember() throws Exception {
-        land("bob", "bob123");
+        landing = land("bob", "bob123");
         // The login screen keeps the credentials when "remember me" is ticked; join sends them.
         AppPrefence.getInstance().setUserLoginDetailsToPref("bob", "bob123");
         CommunitiesActivity community = openCommunity("Riverside Makers");
@@ -217,7 +184,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void subscribingKeepsTheUserOutOfTheMembers() throws Exception {
-        land("bob", "bob123");
+        landing = land("bob", "bob123");
         AppPrefence.getInstance().setUserLoginDetailsToPref("bob", "bob123");
         CommunitiesActivity community = openCommunity("Riverside Makers");
 
@@ -230,7 +197,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void chaptersAreJoinedAndSwitchedFromTheirList() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         ChapterListFragment chapters = open(R.id.nav_community_chapters, ChapterListFragment.class);
         RecyclerView list = rows((RecyclerView) chapters.getView().findViewById(R.id.recyclerview_upcoming_event), 2);
 
@@ -274,7 +241,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void memberListPagesAndOpensAMembersProfile() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         registerMembers(10);
         MyCommunitesMemberFragment members = open(R.id.nav_community_member, MyCommunitesMemberFragment.class);
         RecyclerView list = rows(members.recyclerView, 10);
@@ -297,7 +264,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void membershipLevelOpensItsRequirements() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         CommunitiesActivity community = openCommunity("Allelio Community");
         community.tabLayout.getTabAt(3).select();
         MemberLevelFragment levels = waitFor(community.getSupportFragmentManager(), MemberLevelFragment.class);
@@ -360,7 +327,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void answeringAPollSavesItAndMarksItResponded() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         FeedbackDetailActivity detail = openPoll("Community survey 2030");
         assertEquals("Feedback - Survey", detail.getSupportActionBar().getTitle().toString());
 
@@ -386,7 +353,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void aPollWithARequiredQuestionUnansweredIsNotSent() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         FeedbackDetailActivity detail = openPoll("Community survey 2030");
 
         button(detail.recyclerView, "Weekly").performClick();
@@ -399,7 +366,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void anEmptyTextAnswerIsSentAsNoAnswer() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         FeedbackDetailActivity detail = openPoll("Community survey 2030");
         button(detail.recyclerView, "Rarely").performClick();
         button(detail.recyclerView, "Tech").performClick();
@@ -416,7 +383,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void anAnsweredPollOpensWithoutDone() throws Exception {
-        land("bob", "bob123");
+        landing = land("bob", "bob123");
         FeedbackDetailActivity detail = openPoll("Community survey 2030");
 
         assertEquals(View.GONE, detail.findViewById(R.id.fab_done).getVisibility());

@@ -21,15 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.allelio.AppTest;
 import com.allelio.R;
 import com.allelio.activities.TrainingDetailActivity;
-import com.allelio.core.model.UserDetails;
-import com.allelio.core.mvp.PermissionContract;
 import com.allelio.feature.communities.CommunitiesActivity;
 import com.allelio.feature.communities.fragments.EventWorkshopFragment;
 import com.allelio.feature.events.fragments.AddGuestBottomSheet;
 import com.allelio.feature.profile.ProfileViewPagerActivity;
 import com.allelio.feature.training.FilterWorkshopBottomSheet;
 import com.allelio.feature.training.MyWorkshopDetailActivity;
-import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.rest.model.response.common.EventData;
 import com.allelio.tcc.communites.AllOrganisationFragment;
 import com.allelio.ui.LandingActivity;
@@ -39,7 +36,6 @@ import com.allelio.ui.fragments.MyTrainingFragment;
 import com.allelio.ui.fragments.ParticipantFragment;
 import com.allelio.ui.fragments.SummaryFragment;
 import com.allelio.ui.fragments.WorkshopListFragment;
-import com.allelio.utils.AppPrefence;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
@@ -49,7 +45,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 /**
  * Events and trainings (issue 5): a community's events and workshops, the event detail screens,
@@ -60,30 +55,9 @@ public class EventsTest extends AppTest {
 
     private LandingActivity landing;
 
-    /** Signs in, stores the permissions as the login screen does and opens the landing screen. */
+    /** Signs in and opens the landing screen. */
     private void land() throws Exception {
-        signIn("alice", "alice123");
-        AppCompatActivity login = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        boolean[] stored = {false};
-        new PermissionPresenter(login, new PermissionContract.View() {
-            @Override
-            public <E> void success(E success, int requestCode) {
-                stored[0] = true;
-            }
-
-            @Override
-            public void message(String message) {
-            }
-        }).fetchAllPermission();
-        idleUntil(() -> stored[0]);
-        UserDetails details = AppPrefence.getInstance().getUserDetails();
-        Intent intent = new Intent(login, LandingActivity.class)
-                .putExtra(login.getString(R.string.key_extra_user_details), details)
-                .putExtra("title", AppPrefence.getInstance().getOrganisationTitle())
-                .putExtra("id", AppPrefence.getInstance().getOrganisationId())
-                .putParcelableArrayListExtra("my_organisation", new ArrayList<>());
-        landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        landing = land("alice", "alice123");
     }
 
     /** Picks a drawer item through the landing screen's presenter and waits for its screen. */

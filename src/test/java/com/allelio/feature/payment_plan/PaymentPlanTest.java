@@ -1,10 +1,8 @@
 package com.allelio.feature.payment_plan;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import com.allelio.core.workshop_model.response.parcelable.Installments;
 import com.allelio.feature.training.MyWorkshopDetailActivity;
 import com.allelio.utils.ApiManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,11 +33,6 @@ import retrofit2.Response;
  * mode.
  */
 public class PaymentPlanTest extends AppTest {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Installments installment(String date, String amount) {
         Installments i = new Installments();

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +22,7 @@ import com.allelio.R;
 import com.allelio.activities.EditProfileActivity;
 import com.allelio.activities.NewEditProfileActivity;
 import com.allelio.core.model.UserDetails;
-import com.allelio.core.mvp.PermissionContract;
 import com.allelio.feature.communities.fragments.MyCommunitesMemberFragment;
-import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.ui.LandingActivity;
 import com.allelio.ui.costumview.ProfileRowCostumTextView;
 import com.allelio.ui.costumview.ProfileTitleRowCostumView;
@@ -49,35 +46,6 @@ import java.util.ArrayList;
 public class ProfileTest extends AppTest {
 
     private LandingActivity landing;
-
-    /**
-     * Signs in, fetches and stores the permissions as the login screen does before it opens the
-     * logged-in landing screen, then opens that screen with the login screen's extras.
-     */
-    private void land(String user, String password) throws Exception {
-        signIn(user, password);
-        AppCompatActivity login = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        boolean[] stored = {false};
-        new PermissionPresenter(login, new PermissionContract.View() {
-            @Override
-            public <E> void success(E success, int requestCode) {
-                stored[0] = true;
-            }
-
-            @Override
-            public void message(String message) {
-            }
-        }).fetchAllPermission();
-        idleUntil(() -> stored[0]);
-        UserDetails details = AppPrefence.getInstance().getUserDetails();
-        Intent intent = new Intent(login, LandingActivity.class)
-                .putExtra(login.getString(R.string.key_extra_user_details), details)
-                .putExtra("title", AppPrefence.getInstance().getOrganisationTitle())
-                .putExtra("id", AppPrefence.getInstance().getOrganisationId())
-                .putParcelableArrayListExtra("my_organisation", new ArrayList<>());
-        landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        idle();
-    }
 
     /**
      * Taps a view and lets the main looper run (ButterKnife's click debounce is lifted there).
@@ -149,7 +117,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void ownProfileShowsEverySectionWithItsPencil() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewUserProfileFragment profile = openMyProfile();
 
         assertEquals("Alice", profile.prcvFirstName.getText());
@@ -190,7 +158,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void anotherMembersProfileOpensFromTheMemberList() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewUserProfileFragment profile = openMemberFromList("Bob Brown");
 
         assertEquals("Bob", profile.prcvFirstName.getText());
@@ -201,7 +169,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void aMemberCannotEditAnotherMembersProfile() throws Exception {
-        land("bob", "bob123");
+        landing = land("bob", "bob123");
         NewUserProfileFragment profile = openMemberFromList("Alice Adams");
 
         assertEquals("Alice", profile.prcvFirstName.getText());
@@ -211,7 +179,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void editedContactIsSavedAndShownOnTheProfile() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().contactTitle);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.test).getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.cv_profile_basic_detail).getVisibility());
@@ -227,7 +195,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void emptyRequiredNameIsRefusedWithoutSaving() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().profileTitle);
         ProfileRowCostumTextView firstName = editor.findViewById(R.id.prcv_first_name);
         assertEquals("Alice", firstName.getText());
@@ -242,7 +210,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void failedSaveClosesTheDialogAndShowsTheMessage() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().workTitle);
         server.stop();
 
@@ -261,7 +229,7 @@ public class ProfileTest extends AppTest {
      */
     @Test
     public void addedAndEditedAddressKeepsTheFirstOne() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().addressTitle);
 
         click(editor.findViewById(R.id.iv_add));
@@ -301,7 +269,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void referrersAddedFromTheMemberSearchAndAsNewPeople() throws Exception {
-        land("bob", "bob123");
+        landing = land("bob", "bob123");
         NewEditProfileActivity editor = edit(openMyProfile().referalTitle);
 
         click(editor.findViewById(R.id.iv_add_referal));
@@ -336,7 +304,7 @@ public class ProfileTest extends AppTest {
      */
     @Test
     public void removedLastReferrerLeavesTheProfile() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().referalTitle);
         RecyclerView chips = editor.findViewById(R.id.recycler_referal);
         idleUntil(() -> chips.getChildCount() == 1);
@@ -350,7 +318,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void pictureFromTheGalleryIsUploaded() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         NewEditProfileActivity editor = edit(openMyProfile().profileTitle);
         File picture = new File(editor.getCacheDir(), "pick.png");
         FileOutputStream out = new FileOutputStream(picture);
@@ -378,7 +346,7 @@ public class ProfileTest extends AppTest {
      */
     @Test
     public void olderProfileEditorSavesThroughEditProfile() throws Exception {
-        land("alice", "alice123");
+        landing = land("alice", "alice123");
         UserDetails details = AppPrefence.getInstance().getUserDetails();
         Intent intent = new Intent(landing, MyProfileActivity.class)
                 .putExtra(landing.getString(R.string.key_extra_user_details), details);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -44,8 +43,6 @@ public class EnrollmentTest extends AppTest {
     @After
     public void unpaid() {
         WePayTestSwitch.answerUnpaid();
-        // ButterKnife's debounced clicks stay disabled until a posted runnable runs
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The workshop screen as WorkshopListFragment opens it; returns its summary tab. */
