@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST server (see StubServer): the endpoints it serves.
 package com.allelio.stubs.server;
 
 import com.allelio.stubs.server.StubServer.Halt;
