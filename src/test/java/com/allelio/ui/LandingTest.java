@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,9 +16,11 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelio.AppTest;
 import com.allelio.R;
@@ -44,6 +47,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -56,15 +60,15 @@ public class LandingTest extends AppTest {
 
     private LandingActivity activity;
 
-    /** Logs in on the logged-out landing's login screen ("remember me" ticked) and opens the landing it starts. */
-    private void logInThroughTheScreen() {
+    /** Logs in on the logged-out landing's login screen and opens the landing it starts. */
+    private void logInThroughTheScreen(boolean remember) {
         LoggedOutLandingActivity loggedOut = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
         NavigationView nav = loggedOut.findViewById(R.id.nav_view);
         nav.getHeaderView(0).findViewById(R.id.tv_login).performClick();
         idleUntil(() -> loggedOut.findViewById(R.id.et_username) != null);
         ((EditText) loggedOut.findViewById(R.id.et_username)).setText("alice");
         ((EditText) loggedOut.findViewById(R.id.et_password)).setText("alice123");
-        ((CheckBox) loggedOut.findViewById(R.id.cb_remember)).setChecked(true);
+        ((CheckBox) loggedOut.findViewById(R.id.cb_remember)).setChecked(remember);
         loggedOut.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> shadowOf(loggedOut).peekNextStartedActivity() != null);
         activity = Robolectric.buildActivity(LandingActivity.class, shadowOf(loggedOut).getNextStartedActivity()).setup().get();
@@ -101,10 +105,10 @@ public class LandingTest extends AppTest {
 
     @Test
     public void eachDrawerItemOpensItsScreen() {
-        logInThroughTheScreen();
+        logInThroughTheScreen(true);
         assertEquals("Alice Adams", ((TextView) drawer().view.findViewById(R.id.tv_profile_name)).getText().toString());
-        // No what's-happening permission is stored yet, so the landing opens on About us.
-        idleUntil(() -> shown() instanceof AboutUsFragment);
+        // The login screen stored the wall permission, so the landing opens on the community wall.
+        idleUntil(() -> shown() instanceof WhatsHappeningFragment);
 
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("Whats Happening", WhatsHappeningFragment.class);
@@ -127,7 +131,7 @@ public class LandingTest extends AppTest {
 
     @Test
     public void switchingChapterReloadsThroughTheSplashWithPermissions() throws Exception {
-        logInThroughTheScreen();
+        logInThroughTheScreen(true);
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         drawer().view.findViewById(R.id.tv_org_name).performClick();
         idleUntil(() -> Views.withText(drawer().view, "Riverside Makers") != null);
@@ -155,8 +159,35 @@ public class LandingTest extends AppTest {
     }
 
     @Test
+    public void logInStoresTheWallPermissionSoOwnPostsOfferEditAndDelete() {
+        logInThroughTheScreen(true);
+        idleUntil(() -> shown() instanceof WhatsHappeningFragment);
+        RecyclerView wall = shown().getView().findViewById(R.id.recyclerview_whatshappening);
+        idleUntil(() -> wall.getAdapter() != null && wall.getAdapter().getItemCount() > 1);
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        wall.layout(0, 0, 1080, 3000);
+        // Post 701 is alice's own; an admin may edit and delete it.
+        wall.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_options).performClick();
+        idleUntil(() -> shown().getChildFragmentManager().findFragmentByTag("options") != null);
+        View options = shown().getChildFragmentManager().findFragmentByTag("options").getView();
+        assertEquals(2, ((RecyclerView) options.findViewById(R.id.recyclerview_option)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void switchingChapterFromItsListWorksWithoutRememberMe() {
+        logInThroughTheScreen(false);
+        tapDrawer("Chapters");
+        idleUntil(() -> Views.withText(activity.getWindow().getDecorView(), "North Chapter") != null);
+        ((View) Views.withText(activity.getWindow().getDecorView(), "North Chapter").getParent().getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("key_do_reload", false));
+        assertEquals("101", AppPrefence.getInstance().getStoreChapter().getId());
+    }
+
+    @Test
     public void logOutClearsTheSessionAndReturnsToTheLoggedOutLanding() {
-        logInThroughTheScreen();
+        logInThroughTheScreen(true);
         tapDrawer("Log Out");
 
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -168,7 +199,7 @@ public class LandingTest extends AppTest {
 
     @Test
     public void expiredTokenOpensTheRefreshSheetWhichLogsInAgain() {
-        logInThroughTheScreen();
+        logInThroughTheScreen(true);
         AppPrefence.getInstance().setUserTokenToPref("expired");
         tapDrawer("Members");
         idleUntil(() -> sheet() != null && sheet().getDialog() != null && sheet().getDialog().isShowing());

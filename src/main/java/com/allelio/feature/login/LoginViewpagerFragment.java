@@ -31,6 +31,7 @@ import com.allelio.core.mvp.LoginContract;
 import com.allelio.core.mvp.PermissionContract;
 import com.allelio.feature.login.callback.ViewPagerCallback;
 import com.allelio.mvp.presenter.ApiPresenter;
+import com.allelio.mvp.presenter.LoginPresenter;
 import com.allelio.mvp.presenter.PermissionPresenter;
 import com.allelio.rest.ApiResponseObserver;
 import com.allelio.rest.model.LoginResponse;
@@ -42,7 +43,7 @@ import com.allelio.utils.AppPrefence;
 
 import java.util.ArrayList;
 
-public class LoginViewpagerFragment extends BaseFragment implements PermissionContract.View {
+public class LoginViewpagerFragment extends BaseFragment implements PermissionContract.View, LoginContract.View {
 
     public static final String TAG = "LoginViewpagerFragment";
 
@@ -127,11 +128,9 @@ public class LoginViewpagerFragment extends BaseFragment implements PermissionCo
             apiPresenter.logIn(new ApiResponseObserver<LoginResponse>() {
                 @Override
                 protected void onSuccess(LoginResponse o) {
-                    if (checkBox.isChecked()) {
-                        AppPrefence.getInstance().setUserLoginDetailsToPref(etUserName.getText().toString(),
-                                etPassword.getText().toString(), "", "",
-                                organisationTitle);
-                    }
+                    AppPrefence.getInstance().setUserLoginDetailsToPref(etUserName.getText().toString(),
+                            etPassword.getText().toString(), "", "",
+                            organisationTitle);
                     {
                         userDetails = o.getData();
 
@@ -239,9 +238,22 @@ public class LoginViewpagerFragment extends BaseFragment implements PermissionCo
 
     @Override
     public <E> void success(E response, int status) {
+        new LoginPresenter(getActivity(), this).getAvailablePermission();
+    }
+
+    @Override
+    public <E> void onSuccess(E response, int type) {
         btnLogin.setEnabled(true);
         viewPagerCallback.hideProgessbar();
         startLandingActivity();
+    }
+
+    @Override
+    public void onLoginSuccess(UserDetails userDetails) {
+    }
+
+    @Override
+    public void onLoginTokenRefreshed() {
     }
 
     private void startLandingActivity() {
