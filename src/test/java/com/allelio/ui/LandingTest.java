@@ -195,6 +195,9 @@ public class LandingTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertFalse(AppPrefence.getInstance().hasUserLoggedIn());
         assertNull(AppPrefence.getInstance().getUserTokenFromPref());
+        // The logged-out landing opens on the login form, as log-out asks.
+        LoggedOutLandingActivity loggedOut = Robolectric.buildActivity(LoggedOutLandingActivity.class, started).setup().get();
+        idleUntil(() -> loggedOut.findViewById(R.id.et_username) != null);
     }
 
     @Test

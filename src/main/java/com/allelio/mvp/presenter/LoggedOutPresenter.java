@@ -108,7 +108,11 @@ public class LoggedOutPresenter implements DashBoardMvp.Presenter,
 
     private void initThemedAppFragment() {
         aboutUsFragment = new AboutUsFragment();
-        initDefaultThemedFragment();
+        if (OPEN_LOGIN_FRAGMENT_BY_DEFAULT || OPEN_REGISTER_FRAGMENT_BY_DEFAULT) {
+            initDefaultFragmentTccApp();
+        } else {
+            initDefaultThemedFragment();
+        }
     }
 
     private void initDefaultThemedFragment() {

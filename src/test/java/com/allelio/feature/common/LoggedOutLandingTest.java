@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +62,7 @@ public class LoggedOutLandingTest extends AppTest {
     }
 
     @Test
-    public void browsesOrganisationsAndOpensOne() {
+    public void browsesOrganisationsOpensOneAndRegistersWithIt() {
         activity = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
         pick(R.id.nav_market_community);
         View root = activity.getWindow().getDecorView();
@@ -74,5 +75,12 @@ public class LoggedOutLandingTest extends AppTest {
         assertEquals("2", started.getStringExtra("id"));
         CommunitiesActivity community = Robolectric.buildActivity(CommunitiesActivity.class, started).setup().get();
         idleUntil(() -> "Riverside Makers".equals(String.valueOf(community.getSupportActionBar().getTitle())));
+
+        // About tab -> Register: the registration form opens with the community chosen.
+        idleUntil(() -> community.findViewById(R.id.fab_register) != null);
+        community.findViewById(R.id.fab_register).performClick();
+        activity = Robolectric.buildActivity(LoggedOutLandingActivity.class, shadowOf(community).getNextStartedActivity()).setup().get();
+        idleUntil(() -> shown() instanceof RegistrationFragment);
+        assertEquals("Riverside Makers", ((TextView) activity.findViewById(R.id.tv_select_organisation)).getText().toString());
     }
 }
