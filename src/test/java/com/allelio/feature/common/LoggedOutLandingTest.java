@@ -45,6 +45,9 @@ public class LoggedOutLandingTest extends AppTest {
 
         pick(R.id.nav_about_us);
         assertTrue(shown() instanceof AboutUsFragment);
+        // Before any community is picked, About Us shows the organisation of the app's api-key.
+        idleUntil(() -> "Help neighbours learn from each other.".equals(
+                ((TextView) activity.findViewById(R.id.tv_our_mission)).getText().toString().trim()));
         assertEquals(activity.getString(R.string.title_activity_about_us), activity.getToolbar().getTitle().toString());
         // E3: Back to the first screen restores its title.
         activity.onBackPressed();

@@ -3,9 +3,11 @@ package com.allelio.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +17,7 @@ import com.allelio.feature.common.LoggedOutLandingActivity;
 import com.allelio.feature.common.Views;
 import com.allelio.feature.login.LoginFragment;
 import com.allelio.tcc.communites.AllOrganisationFragment;
+import com.allelio.ui.LandingActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
@@ -66,6 +69,15 @@ public class RegistrationTest extends AppTest {
         JsonObject erin = server.find("users", "username", "erin");
         assertEquals("2", erin.getAsJsonArray("organizations").get(0).getAsString());
         assertEquals("erin1234", erin.get("password").getAsString());
+
+        // The new member, given a picture, logs in and the drawer header shows the name.
+        fill(R.id.et_username, "erin");
+        fill(R.id.et_password, "erin1234");
+        activity.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView name = landing.getSupportFragmentManager().findFragmentById(R.id.navigation_fragment).getView().findViewById(R.id.tv_profile_name);
+        assertEquals("Erin Evans", name.getText().toString());
     }
 
     @Test

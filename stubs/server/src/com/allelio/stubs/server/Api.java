@@ -949,9 +949,10 @@ final class Api {
         return u;
     }
 
-    /** The request's organisation (org-id header, else the token's) as a top-level organisation id. */
+    /** The request's organisation (org-id header, else the token's, else the api-key's) as a top-level organisation id. */
     private String org(Req r) {
         String h = rootOrg(r.header("org-id"));
+        if (h == null && r.token == null) h = rootOrg(s(first("organizations", "api_key", r.header("api-key")), "id"));
         return h != null || r.token == null ? h : rootOrg(s(r.token, "organization_id"));
     }
 
@@ -1041,7 +1042,7 @@ final class Api {
                         "membership_level", levels.size() > 0 ? s(levels.get(0).getAsJsonObject(), "name") : "", "organization_role_id", "2"),
                 "address", o("addresses", new JsonArray()), "reffererrs", new JsonArray());
         JsonObject u = o("id", id + 1, "org_user_id", String.valueOf(oid + 1), "username", username, "password", s(b, "password"),
-                "role", "member", "user_type", 0, "verified", verified, "created_at", now(), "image", "", "organizations", orgs,
+                "role", "member", "user_type", 0, "verified", verified, "created_at", now(), "image", srv.baseUrl() + "img/user-default.png", "organizations", orgs,
                 "chapters", new JsonArray(), "profile", profile);
         all("users").add(u);
         return u;
