@@ -172,7 +172,7 @@ public class CommunitiesTest extends AppTest {
     @Test
     public void joiningACommunityMakesTheUserAMember() throws Exception {
         landing = land("bob", "bob123");
-        // The login screen keeps the credentials when "remember me" is ticked; join sends them.
+        // The login screen keeps the credentials at each login; join sends them.
         AppPrefence.getInstance().setUserLoginDetailsToPref("bob", "bob123");
         CommunitiesActivity community = openCommunity("Riverside Makers");
 
