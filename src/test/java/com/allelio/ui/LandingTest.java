@@ -164,7 +164,8 @@ public class LandingTest extends AppTest {
         idleUntil(() -> shown() instanceof WhatsHappeningFragment);
         RecyclerView wall = shown().getView().findViewById(R.id.recyclerview_whatshappening);
         idleUntil(() -> wall.getAdapter() != null && wall.getAdapter().getItemCount() > 1);
-        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         wall.layout(0, 0, 1080, 3000);
         // Post 701 is alice's own; an admin may edit and delete it.
         wall.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_options).performClick();
