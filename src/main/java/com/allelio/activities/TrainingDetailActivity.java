@@ -111,18 +111,19 @@ public class TrainingDetailActivity extends AppCompatActivity implements AllTrai
             @Override
             protected void subscribeActual(Observer<? super TrainingDetailDto> observer) {
                 // The observer is stored only when something subscribes, and each new subscriber
-                // replaces the previous one. onNext in the API callback needs a subscriber to be
-                // present before the response arrives.
+                // replaces the previous one. A reply that arrived before it is handed on now.
                 trainingDetailObserver = (Observer<TrainingDetailDto>) observer;
+                if (trainingDetailDto != null) observer.onNext(trainingDetailDto);
             }
         };
 
         trainingDataObservable = new Observable<WorkShopDto>() {
             @Override
             protected void subscribeActual(Observer<? super WorkShopDto> observer) {
-                // Same rule as above: only the latest subscriber is kept, and the field is null
-                // until the first subscription.
+                // Same rule as above: only the latest subscriber is kept, and it gets the workshops
+                // that arrived before it.
                 trainingDataObserver = (Observer<WorkShopDto>) observer;
+                if (workShopDtoArrayList != null) for (WorkShopDto w : workShopDtoArrayList) observer.onNext(w);
             }
         };
 
@@ -149,7 +150,7 @@ public class TrainingDetailActivity extends AppCompatActivity implements AllTrai
                                         detailResponse.getData().getDescription(), detailResponse.getData().getImageList().getLarge()));
 
                         trainingDetailObservable.just(trainingDetailDto);
-                        trainingDetailObserver.onNext(trainingDetailDto);
+                        if (trainingDetailObserver != null) trainingDetailObserver.onNext(trainingDetailDto);
                         // A new list is built for each successful response.
                         workShopDtoArrayList = new ArrayList<>();
                         ArrayList<TrainingDetailResponse.Workshop> workshopArrayList = detailResponse.getData().getWorkshop();
@@ -165,7 +166,7 @@ public class TrainingDetailActivity extends AppCompatActivity implements AllTrai
                                     workshopArrayList.get(i).getAddress().getLat() + "," + workshopArrayList.get(i).getAddress().getLng(),
                                     workshopArrayList.get(i).getAddress().getAddress(), "", workshopArrayList.get(i).getId(), workshopArrayList.get(i).getAddress().getCity());
                             workShopDtoArrayList.add(workShopDto);
-                            trainingDataObserver.onNext(workShopDto);
+                            if (trainingDataObserver != null) trainingDataObserver.onNext(workShopDto);
                         }
 
                         ArrayList<TrainingDetailResponse.Graduate> graduateArrayList = detailResponse.getData().getGraduateArrayList();

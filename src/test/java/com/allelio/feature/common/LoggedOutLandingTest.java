@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.allelio.AppTest;
 import com.allelio.R;
+import com.allelio.activities.TrainingDetailActivity;
 import com.allelio.feature.communities.CommunitiesActivity;
 import com.allelio.feature.login.LoginFragment;
 import com.allelio.tcc.communites.AllOrganisationFragment;
@@ -22,6 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoggedOutLandingTest extends AppTest {
 
@@ -74,5 +79,27 @@ public class LoggedOutLandingTest extends AppTest {
         assertEquals("2", started.getStringExtra("id"));
         CommunitiesActivity community = Robolectric.buildActivity(CommunitiesActivity.class, started).setup().get();
         idleUntil(() -> "Riverside Makers".equals(String.valueOf(community.getSupportActionBar().getTitle())));
+    }
+
+    @Test
+    public void aTrainingWhoseDetailArrivesBeforeItsTabsShowsItInBothTabs() {
+        activity = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> Views.withText(root, "Intro to 3D Printing") != null);
+        ((View) Views.withText(root, "Intro to 3D Printing").getParent()).findViewById(R.id.image).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        // The reply is taken before the screen's first layout, where the pager's tabs subscribe.
+        ActivityController<TrainingDetailActivity> controller = Robolectric.buildActivity(TrainingDetailActivity.class, started).create();
+        idleUntil(() -> controller.get().getDetailData() != null);
+        TrainingDetailActivity training = controller.start().postCreate(null).resume().visible().get();
+        TextView description = training.findViewById(R.id.tv_description_value);
+        idleUntil(() -> description.getText().toString().contains("From model to print in two days."));
+        ((ViewPager) training.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idleUntil(() -> Views.withText(root(training), "3D Printing Open Evening") != null);
+        assertEquals(2, ((RecyclerView) training.findViewById(R.id.recycler_workshop)).getAdapter().getItemCount());
+    }
+
+    private static View root(TrainingDetailActivity training) {
+        return training.getWindow().getDecorView();
     }
 }
