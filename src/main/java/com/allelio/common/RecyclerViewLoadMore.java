@@ -57,12 +57,12 @@ public class RecyclerViewLoadMore extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * A page has arrived; more are asked for only while the pages loaded are fewer than the total
-     * page count.
+     * A page has arrived; more are asked for only while the last page asked for (its number, as
+     * set by resetCurrentPage(1) where the first page is "1") is below the total page count.
      */
     public void onDataLoaded(int loadedCount, int pageLength) {
         isLoading = false;
-        hasMore = loadedCount > 0 && currentPage + 1 < pageLength;
+        hasMore = loadedCount > 0 && currentPage < pageLength;
     }
 
     public interface LoadMoreListner {

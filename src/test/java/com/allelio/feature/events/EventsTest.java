@@ -39,11 +39,16 @@ import com.allelio.ui.fragments.WorkshopListFragment;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
+import com.allelio.stubs.server.StubServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 
 /**
@@ -349,5 +354,28 @@ public class EventsTest extends AppTest {
         Intent profile = shadowOf(workshop).getNextStartedActivity();
         assertEquals(ProfileViewPagerActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra(workshop.getString(R.string.key_extra_user_followed), false));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void communityEventsScrolledToTheEndAddTheSecondPageOnce() throws Exception {
+        // Eleven more events of the community: twelve rows, two pages of ten.
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray stored = ((Map<String, JsonArray>) db.get(server)).get("events");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject copy = stored.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", String.valueOf(400 + i));
+            stored.add(copy);
+        }
+        land();
+        EventWorkshopFragment events = open(R.id.nav_community_events, EventWorkshopFragment.class);
+        RecyclerView list = events.getView().findViewById(R.id.recycler_workshop);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }

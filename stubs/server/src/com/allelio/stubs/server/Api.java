@@ -570,7 +570,8 @@ final class Api {
             }
         }
         Collections.sort(items, by("start_date"));
-        return ok("Workshops and events.", o("data", toArray(page(items, r, 1)), "total", items.size()));
+        int length = Math.max(1, intOr(r.q("length"), 10));
+        return ok("Workshops and events.", o("data", toArray(page(items, r, 1)), "total", (items.size() + length - 1) / length));
     }
 
     private Object eventList(Req r) {

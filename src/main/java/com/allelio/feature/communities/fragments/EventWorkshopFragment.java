@@ -139,6 +139,8 @@ public class EventWorkshopFragment extends Fragment implements LoginContract.Vie
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(mAdapter);
         recyclerViewLoadMore = new RecyclerViewLoadMore(this, recyclerView);
+        // Pages count from "1", which is asked for below; scrolling asks for the next.
+        recyclerViewLoadMore.resetCurrentPage(1);
 
         mAdapter.setOnItemClickListner(new WorkshopEventCombinedListAdapter.OnItemClickListner() {
             @Override
