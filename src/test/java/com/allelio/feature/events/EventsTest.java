@@ -22,6 +22,7 @@ import com.allelio.AppTest;
 import com.allelio.R;
 import com.allelio.activities.TrainingDetailActivity;
 import com.allelio.feature.communities.CommunitiesActivity;
+import com.allelio.feature.common.LoggedOutLandingActivity;
 import com.allelio.feature.communities.fragments.EventWorkshopFragment;
 import com.allelio.feature.events.fragments.AddGuestBottomSheet;
 import com.allelio.feature.profile.ProfileViewPagerActivity;
@@ -377,5 +378,31 @@ public class EventsTest extends AppTest {
         list.scrollBy(0, 100000);
         idleUntil(() -> list.getAdapter().getItemCount() > 10);
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoggedOutRsvpWithAGuestIsStoredUnderTheTypedDetails() throws Exception {
+        LoggedOutLandingActivity out = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        out.getMainPresenter().onNavItemSelected(R.id.nav_market_event);
+        idleUntil(() -> out.getSupportFragmentManager().findFragmentById(R.id.content_frag) instanceof EventWorkshopFragment);
+        RecyclerView list = rows(out.findViewById(R.id.recycler_workshop), 2);
+        row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
+        EventDetailActivity detail = next(out, EventDetailActivity.class);
+        rows(detail.recyclerView, 2);
+        detail.tvWillAttend.performClick();
+        EventRsvpActivity rsvp = next(detail, EventRsvpActivity.class);
+        for (int id : new int[] {R.id.cv_user_info, R.id.btn_add}) {
+            rsvp.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AddGuestBottomSheet sheet = (AddGuestBottomSheet) rsvp.getSupportFragmentManager().findFragmentByTag("guest_bottom_sheet");
+            fillGuest(sheet, id == R.id.btn_add ? "Dan" : "Erin", "Doe", "5550100100", id == R.id.btn_add ? "dan@example.org" : "erin@example.org");
+            sheet.getDialog().findViewById(R.id.tv_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rsvp.findViewById(R.id.fab_submit).performClick();
+        idleUntil(rsvp::isFinishing);
+        JsonObject stored = rsvpOf("301");
+        assertEquals("erin@example.org", stored.getAsJsonObject("user_info").get("email").getAsString());
+        assertEquals("dan@example.org", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("email").getAsString());
     }
 }

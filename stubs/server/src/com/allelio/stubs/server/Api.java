@@ -611,9 +611,12 @@ final class Api {
         return ok("Event detail.", list);
     }
 
-    /** response_status "1" attend, "2" not attend, "3" maybe; replaces the caller's earlier RSVP (collection "rsvps"). */
+    /**
+     * response_status "1" attend, "2" not attend, "3" maybe; replaces the caller's earlier RSVP (collection "rsvps").
+     * Without a token (logged out) the RSVP is stored under the user_info it carries, which must name and e-mail someone.
+     */
     private Object rsvp(Req r) {
-        JsonObject u = auth(r), b = r.json();
+        JsonObject u = auth(r, false), b = r.json();
         if (blank(s(b, "event_id"))) throw invalid("event_id", "The event id field is required.");
         JsonObject e = get("events", s(b, "event_id"));
         if (e == null) throw fail(404, "Event not found.");
@@ -621,13 +624,14 @@ final class Api {
         if (!Arrays.asList("1", "2", "3").contains(status)) throw invalid("response_status", "The response status must be 1, 2 or 3.");
         if (!flag(e, "has_rsvp")) return err("This event does not take RSVPs.");
         JsonObject info = obj(b, "user_info");
-        if (blank(s(info, "first_name"))) info.addProperty("first_name", s(block(u, "basic"), "firstname"));
-        if (blank(s(info, "last_name"))) info.addProperty("last_name", s(block(u, "basic"), "lastname"));
-        if (blank(s(info, "email"))) info.addProperty("email", email(u));
+        if (u == null && (blank(s(info, "first_name")) || blank(s(info, "email")))) return err("Enter your details: your name and email address.");
+        if (u != null && blank(s(info, "first_name"))) info.addProperty("first_name", s(block(u, "basic"), "firstname"));
+        if (u != null && blank(s(info, "last_name"))) info.addProperty("last_name", s(block(u, "basic"), "lastname"));
+        if (u != null && blank(s(info, "email"))) info.addProperty("email", email(u));
         final String uid = s(u, "id"), eid = s(e, "id");
         remove("rsvps", x -> idEq(x.get("user_id"), uid) && s(x, "event_id").equals(eid));
         int guests = arr(b, "guests").size();
-        add("rsvps", o("event_id", eid, "user_id", u.get("id"), "org_user_id", oid(u), "response_status", status,
+        add("rsvps", o("event_id", eid, "user_id", u == null ? null : u.get("id"), "org_user_id", oid(u), "response_status", status,
                 "rsvp_type", or(s(b, "rsvp_type"), s(e, "rsvp_type")), "user_info", info, "guests", arr(b, "guests"), "created_at", now()));
         String what = status.equals("1") ? "attending" : status.equals("2") ? "not attending" : "maybe attending";
         return ok("Your RSVP is saved: " + what + " " + s(e, "title") + (status.equals("1") && guests > 0 ? " with " + guests + " guest(s)." : "."), null);
