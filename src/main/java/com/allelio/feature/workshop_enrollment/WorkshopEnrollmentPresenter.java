@@ -285,13 +285,15 @@ public class WorkshopEnrollmentPresenter implements WorkshopEnrollmentContract.P
     @Override
     public <E> void onError(E error, int responseCode) {
 
-        // Only codes 13 and 14 are handled; for both the error must be a String because of the
-        // cast.
+        // Only codes 13, 14 and 38 are handled; for each the error must be a String because of
+        // the cast. A refused code (38) shows the code sheet again with the server's message.
         if (responseCode == 13) {
             mView.hideFab();
             mView.message((String) error);
         } else if (responseCode == 14) {
             mView.alert((String) error);
+        } else if (responseCode == MvpModel.TYPE_USER_VERIFICATION) {
+            mView.showRegistrationDialog((String) error);
         }
 
     }

@@ -240,6 +240,11 @@ public class WorkshopEnrollmentModel extends MvpModel implements WorkshopEnrollm
                     // anonymous observer.
                     WorkshopEnrollmentModel.this.getCallback().onSuccess(data,TYPE_REGISTER_USER);
                 }
+
+                @Override
+                protected void onErrorMsg(String msg) {
+                    WorkshopEnrollmentModel.this.getCallback().onError(msg);
+                }
             },request);
         }
 
@@ -254,6 +259,11 @@ public class WorkshopEnrollmentModel extends MvpModel implements WorkshopEnrollm
                 @Override
                 protected void onSuccess(SuccessResponse data) {
                     WorkshopEnrollmentModel.this.getCallback().onSuccess(data,TYPE_USER_VERIFICATION);
+                }
+
+                @Override
+                protected void onErrorMsg(String msg) {
+                    WorkshopEnrollmentModel.this.getCallback().onError(msg,TYPE_USER_VERIFICATION);
                 }
             },request);
         }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Enrolment from a workshop's summary: sign-up and code while logged out, then eligibility, fee,
@@ -118,6 +119,11 @@ public class EnrollmentTest extends AppTest {
         type(signUp, R.id.et_conform_password, "dora123");
         signUp.findViewById(R.id.tv_create_account).performClick();
         Dialog code = sheet(summary, "conformation");
+        // A wrong code is refused with the server's words, and the code sheet comes back.
+        type(code, R.id.et_conformation, "000000");
+        code.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> "Invalid verification code.".equals(ShadowToast.getTextOfLatestToast()));
+        code = sheet(summary, "conformation");
         JsonObject sent = server.find("registration_codes", "email", "dora@example.org");
         type(code, R.id.et_conformation, sent.get("code").getAsString());
         code.findViewById(R.id.tv_submit).performClick();
