@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -228,6 +230,32 @@ public class EnrollmentTest extends AppTest {
         a.findViewById(R.id.btn_discount_code).performClick();
         idleUntil(() -> findText(a.getWindow().getDecorView(), "This discount code has expired.") );
         assertEquals("$465", text(a, R.id.tv_final_amount));
+    }
+
+    @Test
+    public void aNewInstalmentTakesATypedDate() {
+        signIn("bob", "bob123");
+        EnrollmentActivity a = enrol("11");
+        a.findViewById(R.id.btn_payment_plan).performClick();
+        idleUntil(() -> a.findViewById(R.id.btn_add) != null);
+        a.findViewById(R.id.btn_add).performClick();
+        Fragment plan = a.getSupportFragmentManager().findFragmentById(R.id.content_frag);
+        idleUntil(() -> !plan.getChildFragmentManager().getFragments().isEmpty());
+        Dialog sheet = ((DialogFragment) plan.getChildFragmentManager().getFragments().get(0)).getDialog();
+        keys(sheet, R.id.et_amount, "20");
+        keys(sheet, R.id.et_date, "2030-09-01");
+        sheet.findViewById(R.id.tv_done).performClick();
+        RecyclerView list = a.findViewById(R.id.recyclerview_paymentplan);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(5, list.getChildCount());
+        assertEquals("2030-09-01", ((TextView) list.getChildAt(4).findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    /** Types as on a keyboard: the field takes the focus and the keys go to the focused view. */
+    private static void keys(Dialog d, int id, String text) {
+        d.findViewById(id).requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) d.dispatchKeyEvent(key);
     }
 
     private static boolean findText(View v, String text) {
