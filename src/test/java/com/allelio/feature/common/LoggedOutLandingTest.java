@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.allelio.AppTest;
 import com.allelio.R;
+import com.allelio.activities.TrainingDetailActivity;
 import com.allelio.feature.communities.CommunitiesActivity;
 import com.allelio.feature.login.LoginFragment;
 import com.allelio.tcc.communites.AllOrganisationFragment;
@@ -23,6 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoggedOutLandingTest extends AppTest {
 
@@ -85,5 +89,27 @@ public class LoggedOutLandingTest extends AppTest {
         activity = Robolectric.buildActivity(LoggedOutLandingActivity.class, shadowOf(community).getNextStartedActivity()).setup().get();
         idleUntil(() -> shown() instanceof RegistrationFragment);
         assertEquals("Riverside Makers", ((TextView) activity.findViewById(R.id.tv_select_organisation)).getText().toString());
+    }
+
+    @Test
+    public void aTrainingWhoseDetailArrivesBeforeItsTabsShowsItInBothTabs() {
+        activity = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> Views.withText(root, "Intro to 3D Printing") != null);
+        ((View) Views.withText(root, "Intro to 3D Printing").getParent()).findViewById(R.id.image).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        // The reply is taken before the screen's first layout, where the pager's tabs subscribe.
+        ActivityController<TrainingDetailActivity> controller = Robolectric.buildActivity(TrainingDetailActivity.class, started).create();
+        idleUntil(() -> controller.get().getDetailData() != null);
+        TrainingDetailActivity training = controller.start().postCreate(null).resume().visible().get();
+        TextView description = training.findViewById(R.id.tv_description_value);
+        idleUntil(() -> description.getText().toString().contains("From model to print in two days."));
+        ((ViewPager) training.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idleUntil(() -> Views.withText(root(training), "3D Printing Open Evening") != null);
+        assertEquals(2, ((RecyclerView) training.findViewById(R.id.recycler_workshop)).getAdapter().getItemCount());
+    }
+
+    private static View root(TrainingDetailActivity training) {
+        return training.getWindow().getDecorView();
     }
 }

@@ -22,6 +22,7 @@ import com.allelio.AppTest;
 import com.allelio.R;
 import com.allelio.activities.TrainingDetailActivity;
 import com.allelio.feature.communities.CommunitiesActivity;
+import com.allelio.feature.common.LoggedOutLandingActivity;
 import com.allelio.feature.communities.fragments.EventWorkshopFragment;
 import com.allelio.feature.events.fragments.AddGuestBottomSheet;
 import com.allelio.feature.profile.ProfileViewPagerActivity;
@@ -39,11 +40,16 @@ import com.allelio.ui.fragments.WorkshopListFragment;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
+import com.allelio.stubs.server.StubServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 
 /**
@@ -349,5 +355,54 @@ public class EventsTest extends AppTest {
         Intent profile = shadowOf(workshop).getNextStartedActivity();
         assertEquals(ProfileViewPagerActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra(workshop.getString(R.string.key_extra_user_followed), false));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void communityEventsScrolledToTheEndAddTheSecondPageOnce() throws Exception {
+        // Eleven more events of the community: twelve rows, two pages of ten.
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray stored = ((Map<String, JsonArray>) db.get(server)).get("events");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject copy = stored.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", String.valueOf(400 + i));
+            stored.add(copy);
+        }
+        land();
+        EventWorkshopFragment events = open(R.id.nav_community_events, EventWorkshopFragment.class);
+        RecyclerView list = events.getView().findViewById(R.id.recycler_workshop);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoggedOutRsvpWithAGuestIsStoredUnderTheTypedDetails() throws Exception {
+        LoggedOutLandingActivity out = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        out.getMainPresenter().onNavItemSelected(R.id.nav_market_event);
+        idleUntil(() -> out.getSupportFragmentManager().findFragmentById(R.id.content_frag) instanceof EventWorkshopFragment);
+        RecyclerView list = rows(out.findViewById(R.id.recycler_workshop), 2);
+        row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
+        EventDetailActivity detail = next(out, EventDetailActivity.class);
+        rows(detail.recyclerView, 2);
+        detail.tvWillAttend.performClick();
+        EventRsvpActivity rsvp = next(detail, EventRsvpActivity.class);
+        for (int id : new int[] {R.id.cv_user_info, R.id.btn_add}) {
+            rsvp.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AddGuestBottomSheet sheet = (AddGuestBottomSheet) rsvp.getSupportFragmentManager().findFragmentByTag("guest_bottom_sheet");
+            fillGuest(sheet, id == R.id.btn_add ? "Dan" : "Erin", "Doe", "5550100100", id == R.id.btn_add ? "dan@example.org" : "erin@example.org");
+            sheet.getDialog().findViewById(R.id.tv_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rsvp.findViewById(R.id.fab_submit).performClick();
+        idleUntil(rsvp::isFinishing);
+        JsonObject stored = rsvpOf("301");
+        assertEquals("erin@example.org", stored.getAsJsonObject("user_info").get("email").getAsString());
+        assertEquals("dan@example.org", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("email").getAsString());
     }
 }
