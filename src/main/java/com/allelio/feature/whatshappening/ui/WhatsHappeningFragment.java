@@ -119,14 +119,17 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
     }
 
     /**
-     * Replaces hashMap with a new map. Keys added later, such as "my_posts" and a later "page",
-     * are dropped, so every call starts again at page 1 with 10 items.
+     * Replaces hashMap with a new map. A later "page" is dropped, so every call starts again at
+     * page 1 with 10 items; "my_posts" is kept while the screen shows only the user's posts.
      */
     private HashMap<String, String> setupQueryHashMap() {
         hashMap = new HashMap<>();
         hashMap.put("post_type", POST_TYPE);
         hashMap.put("page", "1");
         hashMap.put("length", "10");
+        if (!SHOW_ALL_POST) {
+            hashMap.put("my_posts", "1");
+        }
         // wall_id is sent only when hosted by ProfileViewPagerActivity, which limits the feed to
         // that user's wall.
         if (getActivity() instanceof ProfileViewPagerActivity) {
@@ -416,7 +419,7 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
 
     @Override
     public void onRefresh() {
-        // Rebuilds the query, which drops "my_posts" and resets the page to 1.
+        // Rebuilds the query, which keeps "my_posts" in My posts mode and resets the page to 1.
         mPresenter.fetchWhatsHappeningFeed(setupQueryHashMap());
         recyclerViewLoadMore.resetCurrentPage(1);
     }

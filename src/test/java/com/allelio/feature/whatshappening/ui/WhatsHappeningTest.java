@@ -86,6 +86,22 @@ public class WhatsHappeningTest extends AppTest {
     }
 
     @Test
+    public void refreshInMyPostsKeepsOnlyTheUsersPosts() throws Exception {
+        signInWithWallPermission("bob", "bob123");
+        post("Bob's news");
+        signInWithWallPermission("alice", "alice123");
+        openWall();
+        shadowOf(landing).clickMenuItem(R.id.action_my_post);
+        idleUntil(() -> rows().size() == 2);
+
+        wall.swipeRefreshLayout.setRefreshing(true);
+        wall.onRefresh();
+        idleUntil(() -> !wall.swipeRefreshLayout.isRefreshing());
+        assertEquals(2, rows().size());
+        assertEquals("701", rows().get(1).getId());
+    }
+
+    @Test
     public void postStatusWithPicture() throws Exception {
         signInWithWallPermission("alice", "alice123");
         openWall();
