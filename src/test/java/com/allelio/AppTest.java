@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
+import com.allelio.core.component.NavigationDrawerFragment;
+import com.allelio.core.model.NavigationModel;
 import com.allelio.core.model.UserDetails;
 import com.allelio.core.mvp.PermissionContract;
+import com.allelio.dto.ChildDto;
 import com.allelio.mvp.presenter.PermissionPresenter;
 
 import com.allelio.rest.ApiResponseObserver;
@@ -47,6 +53,11 @@ public abstract class AppTest {
         Field instance = AppPrefence.class.getDeclaredField("appPrefence");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Material's snackbar queue is a singleton too: a snackbar left showing by the previous
+        // test makes the next one wait behind it, held only weakly, so a GC in that wait drops it.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     @After
@@ -127,5 +138,25 @@ public abstract class AppTest {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return landing;
+    }
+
+    /** Taps the logged-in drawer's entry of that menu id (a group without children, or a child). */
+    protected static void tapDrawer(FragmentActivity landing, int navId) {
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) landing.getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
+        ExpandableListView list = drawer.view.findViewById(R.id.expandable_list);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (adapter.getChildrenCount(g) == 0 && ((NavigationModel) adapter.getGroup(g)).getNavId() == navId) {
+                adapter.getGroupView(g, true, null, list).findViewById(R.id.tv_drawer_title_1).performClick();
+                return;
+            }
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (((ChildDto) adapter.getChild(g, c)).getNavId() == navId) {
+                    adapter.getChildView(g, c, false, null, list).findViewById(R.id.tv_drawer_title).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("the drawer shows no " + landing.getResources().getResourceEntryName(navId));
     }
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelio.AppTest;
 import com.allelio.R;
 import com.allelio.core.model.UserDetails;
+import com.allelio.feature.common.LoggedOutLandingActivity;
 import com.allelio.feature.communities.fragments.ChapterListFragment;
 import com.allelio.feature.communities.fragments.MemberLevelFragment;
 import com.allelio.feature.communities.fragments.MyCommunitesMemberFragment;
@@ -38,6 +39,7 @@ import com.allelio.ui.LandingActivity;
 import com.allelio.ui.fragments.AboutUsFragment;
 import com.allelio.utils.ApiManager;
 import com.allelio.utils.AppPrefence;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -61,10 +63,10 @@ public class CommunitiesTest extends AppTest {
     private LandingActivity landing;
 
     /**
-     * Picks a drawer item through the landing screen's presenter and waits for its screen.
+     * Taps a drawer entry and waits for its screen.
      */
     private <F extends Fragment> F open(int navId, Class<F> type) {
-        landing.getMainPresenter().onNavItemSelected(navId);
+        tapDrawer(landing, navId);
         return waitFor(landing.getSupportFragmentManager(), type);
     }
 
@@ -134,12 +136,15 @@ public class CommunitiesTest extends AppTest {
     }
 
     /**
-     * Opens a community from the drawer's market place as a user taps it.
+     * Opens a community from the logged-out drawer's Communities as a user taps it (the logged-in
+     * drawer hides The Market).
      */
     private CommunitiesActivity openCommunity(String name) {
-        AllOrganisationFragment organisations = open(R.id.nav_market_community, AllOrganisationFragment.class);
+        LoggedOutLandingActivity market = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        ((NavigationView) market.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_market_community, 0);
+        AllOrganisationFragment organisations = waitFor(market.getSupportFragmentManager(), AllOrganisationFragment.class);
         row(rows(organisations.recyclerView, 2), R.id.tv_title, name).findViewById(R.id.tv_title).performClick();
-        Intent intent = shadowOf(landing).getNextStartedActivity();
+        Intent intent = shadowOf(market).getNextStartedActivity();
         assertEquals(CommunitiesActivity.class.getName(), intent.getComponent().getClassName());
         CommunitiesActivity community = Robolectric.buildActivity(CommunitiesActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,7 +159,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void communityDetailOpensFromTheOrganisationsWithItsTabs() throws Exception {
-        landing = land("bob", "bob123");
+        signIn("bob", "bob123");
         CommunitiesActivity community = openCommunity("Riverside Makers");
 
         assertEquals("Riverside Makers", community.toolbar.getTitle().toString());
@@ -171,7 +176,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void joiningACommunityMakesTheUserAMember() throws Exception {
-        landing = land("bob", "bob123");
+        signIn("bob", "bob123");
         // The login screen keeps the credentials when "remember me" is ticked; join sends them.
         AppPrefence.getInstance().setUserLoginDetailsToPref("bob", "bob123");
         CommunitiesActivity community = openCommunity("Riverside Makers");
@@ -184,7 +189,7 @@ public class CommunitiesTest extends AppTest {
 
     @Test
     public void subscribingKeepsTheUserOutOfTheMembers() throws Exception {
-        landing = land("bob", "bob123");
+        signIn("bob", "bob123");
         AppPrefence.getInstance().setUserLoginDetailsToPref("bob", "bob123");
         CommunitiesActivity community = openCommunity("Riverside Makers");
 
@@ -263,8 +268,20 @@ public class CommunitiesTest extends AppTest {
     }
 
     @Test
-    public void membershipLevelOpensItsRequirements() throws Exception {
+    public void memberNamesReadInTheTwoColumnGrid() throws Exception {
         landing = land("alice", "alice123");
+        RecyclerView list = open(R.id.nav_community_member, MyCommunitesMemberFragment.class).recyclerView;
+        idleUntil(() -> list.getChildCount() >= 2);
+
+        TextView name = row(list, R.id.tv_username, "Alice Adams").findViewById(R.id.tv_username);
+        // The name has the whole width of its cell, not what the picture and Follow leave of it.
+        View cell = (View) name.getParent();
+        assertEquals(cell.getWidth() - cell.getPaddingLeft() - cell.getPaddingRight(), name.getWidth());
+    }
+
+    @Test
+    public void membershipLevelOpensItsRequirements() throws Exception {
+        signIn("alice", "alice123");
         CommunitiesActivity community = openCommunity("Allelio Community");
         community.tabLayout.getTabAt(3).select();
         MemberLevelFragment levels = waitFor(community.getSupportFragmentManager(), MemberLevelFragment.class);

@@ -21,6 +21,7 @@ import com.allelio.AppTest;
 import com.allelio.R;
 import com.allelio.activities.EditProfileActivity;
 import com.allelio.activities.NewEditProfileActivity;
+import com.allelio.core.component.NavigationDrawerFragment;
 import com.allelio.core.model.UserDetails;
 import com.allelio.feature.communities.fragments.MyCommunitesMemberFragment;
 import com.allelio.ui.LandingActivity;
@@ -71,7 +72,8 @@ public class ProfileTest extends AppTest {
     }
 
     private NewUserProfileFragment openMyProfile() {
-        landing.getMainPresenter().onClickItem(R.id.nav_user_profile);
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) landing.getSupportFragmentManager().findFragmentById(R.id.navigation_fragment);
+        drawer.view.findViewById(R.id.iv_profile_pic).performClick();
         return waitForProfile(landing);
     }
 
@@ -128,6 +130,10 @@ public class ProfileTest extends AppTest {
         assertEquals(1, profile.recyclerViewAddress.getAdapter().getItemCount());
         assertEquals(1, profile.recyclerViewReferal.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, profile.contactTitle.findViewById(R.id.iv_edit).getVisibility());
+        // The address, short bio and referrer sections show, with the pencils into their editors.
+        assertTrue(profile.addressTitle.findViewById(R.id.iv_edit).isShown());
+        assertTrue(profile.shortBioTitle.findViewById(R.id.iv_edit).isShown());
+        assertTrue(profile.referalTitle.findViewById(R.id.iv_edit).isShown());
         // The status section is never editable.
         assertEquals(View.GONE, profile.statusTitle.findViewById(R.id.iv_edit).getVisibility());
     }
@@ -137,7 +143,7 @@ public class ProfileTest extends AppTest {
      * tap starts (after GET user/detail).
      */
     private NewUserProfileFragment openMemberFromList(String fullName) {
-        landing.getMainPresenter().onNavItemSelected(R.id.nav_community_member);
+        tapDrawer(landing, R.id.nav_community_member);
         idle();
         MyCommunitesMemberFragment members = (MyCommunitesMemberFragment) landing.getSupportFragmentManager()
                 .findFragmentByTag(MyCommunitesMemberFragment.TAG);
