@@ -25,6 +25,8 @@ import com.allelio.mvp.presenter.GiftCodePresenter;
 import com.allelio.rest.model.request.RegistrationRequest;
 import com.allelio.ui.fragments.GiftListFragment;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,7 +81,7 @@ public class MemberScreensTest extends AppTest {
     @Test
     public void myPurchasesOpenTheWorkshopPurchaseDetail() throws Exception {
         LandingActivity a = landing("alice", "alice123", "1");
-        a.getMainPresenter().onNavItemSelected(R.id.nav_my_purchase);
+        tapDrawer(a, R.id.nav_my_purchase);
         RecyclerView list = rows(a, R.id.recycler_view, 3);
         assertEquals("Leadership Basics - Spring", text(list.getChildAt(1), R.id.tv_purchase_title));
         list.getChildAt(1).findViewById(R.id.cardView).performClick();
@@ -104,7 +106,7 @@ public class MemberScreensTest extends AppTest {
     @Test
     public void giftCodesAreListedWithTheirTraining() throws Exception {
         LandingActivity a = landing("alice", "alice123", "1");
-        a.getMainPresenter().onNavItemSelected(R.id.nav_gift);
+        tapDrawer(a, R.id.nav_gift);
         RecyclerView list = rows(a, R.id.recyclerView, 1);
         assertEquals("GIFT-3DP-ALICE", text(list.getChildAt(0), R.id.tv_unique_code));
         assertEquals("Intro to 3D Printing", text(list.getChildAt(0), R.id.tv_training_title));
@@ -114,7 +116,7 @@ public class MemberScreensTest extends AppTest {
     @Test
     public void giftCodeErrorReplyShowsItsMessage() throws Exception {
         LandingActivity a = landing("alice", "alice123", "1");
-        a.getMainPresenter().onNavItemSelected(R.id.nav_gift);
+        tapDrawer(a, R.id.nav_gift);
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag(GiftListFragment.TAG) != null);
         // what GiftCodeModel reports for a reply whose response_code is "error"
         new GiftCodePresenter(a.getSupportFragmentManager().findFragmentByTag(GiftListFragment.TAG)).onError("No gift codes for this organization.");
@@ -124,7 +126,7 @@ public class MemberScreensTest extends AppTest {
     @Test
     public void newsOfTheOrganisationOpenTheirDetail() throws Exception {
         LandingActivity a = landing("alice", "alice123", "1");
-        a.getMainPresenter().onNavItemSelected(R.id.nav_news);
+        tapDrawer(a, R.id.nav_news);
         RecyclerView list = rows(a, R.id.rv_news, 1);
         assertEquals("New chapter in the South", text(list.getChildAt(0), R.id.tv_title));
         list.getChildAt(0).performClick();
@@ -148,7 +150,7 @@ public class MemberScreensTest extends AppTest {
     @Test
     public void feedbackIsSentFromTheLoggedOutDrawerAndAnEmptyMessageIsRefused() {
         LoggedOutLandingActivity a = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
-        a.getMainPresenter().onNavItemSelected(R.id.nav_feedback);
+        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
         idleUntil(() -> a.findViewById(R.id.ed_feedback) != null);
         ((TextView) a.findViewById(R.id.ed_uname)).setText("Eve");
         ((TextView) a.findViewById(R.id.ed_email)).setText("eve@example.org");

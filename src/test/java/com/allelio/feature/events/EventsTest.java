@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.allelio.AppTest;
 import com.allelio.R;
 import com.allelio.activities.TrainingDetailActivity;
+import com.allelio.feature.common.LoggedOutLandingActivity;
 import com.allelio.feature.communities.CommunitiesActivity;
 import com.allelio.feature.communities.fragments.EventWorkshopFragment;
 import com.allelio.feature.events.fragments.AddGuestBottomSheet;
@@ -38,6 +39,7 @@ import com.allelio.ui.fragments.SummaryFragment;
 import com.allelio.ui.fragments.WorkshopListFragment;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -54,17 +56,29 @@ import org.robolectric.shadows.ShadowToast;
 public class EventsTest extends AppTest {
 
     private LandingActivity landing;
+    private LoggedOutLandingActivity market;
 
     /** Signs in and opens the landing screen. */
     private void land() throws Exception {
         landing = land("alice", "alice123");
     }
 
-    /** Picks a drawer item through the landing screen's presenter and waits for its screen. */
+    /** Taps a drawer entry and waits for its screen. */
     private <F extends Fragment> F open(int navId, Class<F> type) {
-        landing.getMainPresenter().onNavItemSelected(navId);
+        tapDrawer(landing, navId);
+        return shown(landing, type);
+    }
+
+    /** Picks an entry of the logged-out landing's drawer (The Market, which the logged-in drawer hides). */
+    private <F extends Fragment> F market(int navId, Class<F> type) {
+        market = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        ((NavigationView) market.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navId, 0);
+        return shown(market, type);
+    }
+
+    private <F extends Fragment> F shown(AppCompatActivity host, Class<F> type) {
         Object[] found = {null};
-        FragmentManager manager = landing.getSupportFragmentManager();
+        FragmentManager manager = host.getSupportFragmentManager();
         idleUntil(() -> (found[0] = manager.findFragmentById(R.id.content_frag)) != null
                 && type.isInstance(found[0]) && ((Fragment) found[0]).getView() != null);
         return type.cast(found[0]);
@@ -102,11 +116,11 @@ public class EventsTest extends AppTest {
 
     /** The market's event list (drawer) opens the public event detail of the Annual Meetup. */
     private EventDetailActivity meetup() throws Exception {
-        land();
-        EventWorkshopFragment events = open(R.id.nav_market_event, EventWorkshopFragment.class);
+        signIn("alice", "alice123");
+        EventWorkshopFragment events = market(R.id.nav_market_event, EventWorkshopFragment.class);
         RecyclerView list = rows(events.getView().findViewById(R.id.recycler_workshop), 2);
         row(list, R.id.tv_event_title, "Annual Meetup").findViewById(R.id.cardView).performClick();
-        EventDetailActivity detail = next(landing, EventDetailActivity.class);
+        EventDetailActivity detail = next(market, EventDetailActivity.class);
         rows(detail.recyclerView, 2);
         return detail;
     }
@@ -126,9 +140,9 @@ public class EventsTest extends AppTest {
         assertEquals("301", ((EventData) detail.getParcelableExtra("event_data")).getId());
 
         // A workshop of the community's Workshops tab opens with its organisation (D1).
-        AllOrganisationFragment organisations = open(R.id.nav_market_community, AllOrganisationFragment.class);
+        AllOrganisationFragment organisations = market(R.id.nav_market_community, AllOrganisationFragment.class);
         row(rows(organisations.recyclerView, 2), R.id.tv_title, "Allelio Community").findViewById(R.id.tv_title).performClick();
-        CommunitiesActivity community = next(landing, CommunitiesActivity.class);
+        CommunitiesActivity community = next(market, CommunitiesActivity.class);
         EventWorkshopFragment workshops = page(community, 1, EventWorkshopFragment.class);
         RecyclerView workshopList = rows(workshops.getView().findViewById(R.id.recycler_workshop), 2);
         row(workshopList, R.id.tv_title, "Leadership Basics - Spring").findViewById(R.id.relativeLayout_workshop).performClick();
@@ -273,10 +287,11 @@ public class EventsTest extends AppTest {
     /** Opens a training from a drawer's training list and its Workshop tab with the filter sheet. */
     private ChipGroup cityFilter(int navId, String name, WorkshopListFragment[] shown) throws Exception {
         land();
-        AllTrainingFragment trainings = open(navId, AllTrainingFragment.class);
+        AllTrainingFragment trainings = navId == R.id.nav_market_training
+                ? market(navId, AllTrainingFragment.class) : open(navId, AllTrainingFragment.class);
         RecyclerView list = rows(trainings.getView().findViewById(R.id.recyclerview_upcoming_event), 1);
         row(list, R.id.tv_training_title, name).findViewById(R.id.image).performClick();
-        TrainingDetailActivity training = next(landing, TrainingDetailActivity.class);
+        TrainingDetailActivity training = next(trainings.getActivity(), TrainingDetailActivity.class);
         WorkshopListFragment workshops = shown[0] = page(training, 1, WorkshopListFragment.class);
         rows(workshops.getView().findViewById(R.id.recycler_workshop), 2);
         shadowOf(training).clickMenuItem(R.id.action_filter);
