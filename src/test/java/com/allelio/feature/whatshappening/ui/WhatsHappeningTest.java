@@ -221,6 +221,11 @@ public class WhatsHappeningTest extends AppTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_edit).getVisibility());
 
         screen.fab.performClick();
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("taggger") != null);
+        AddCommentBottomSheet sheet = (AddCommentBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("taggger");
+        assertEquals(View.GONE, sheet.ivSend.getVisibility());
+        sheet.etComment.setText("abcd");
+        assertEquals(View.VISIBLE, sheet.ivSend.getVisibility());
         send(screen, "Count me in as well");
         idleUntil(() -> server.find("comments", "contents", "Count me in as well") != null);
 
