@@ -221,8 +221,7 @@ public class WhatsHappeningTest extends AppTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_edit).getVisibility());
 
         screen.fab.performClick();
-        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("taggger") != null);
-        AddCommentBottomSheet sheet = (AddCommentBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("taggger");
+        AddCommentBottomSheet sheet = sheet(screen);
         assertEquals(View.GONE, sheet.ivSend.getVisibility());
         sheet.etComment.setText("abcd");
         assertEquals(View.VISIBLE, sheet.ivSend.getVisibility());
@@ -414,10 +413,15 @@ public class WhatsHappeningTest extends AppTest {
         throw new AssertionError("no option " + title);
     }
 
+    /** The comment sheet, once it shows. */
+    private AddCommentBottomSheet sheet(CommentActivity screen) {
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("taggger") != null);
+        return (AddCommentBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("taggger");
+    }
+
     /** Types into the comment sheet that is showing and sends it. */
     private void send(CommentActivity screen, String comment) {
-        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("taggger") != null);
-        AddCommentBottomSheet sheet = (AddCommentBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("taggger");
+        AddCommentBottomSheet sheet = sheet(screen);
         sheet.etComment.setText(comment);
         sheet.ivSend.performClick();
         idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("taggger") == null);
