@@ -25,6 +25,7 @@ import com.allelio.ui.LandingActivity;
 import com.allelio.utils.ApiManager;
 import com.allelio.utils.AppPrefence;
 import com.allelio.utils.RestServiceGenerator;
+import com.bumptech.glide.Glide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the app's tests: a fresh server stand-in on a free port for each test, the app pointed
@@ -44,6 +50,9 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
 
     protected StubServer server;
+
+    /** RxJava tasks of this test, on any scheduler, scheduled and not yet run to their end. */
+    private final AtomicInteger rxTasks = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -58,13 +67,34 @@ public abstract class AppTest {
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+        RxJavaPlugins.setScheduleHandler(task -> {
+            rxTasks.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    rxTasks.decrementAndGet();
+                }
+            };
+        });
     }
 
     @After
     public void stopServer() {
         // ButterKnife re-enables clicks (a static switch) from the main looper after each click.
         shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric clears the main looper when a test ends; a callback that a background thread
+        // posts after that runs at the next test's start, on this test's screens, and fails there.
+        // So a test ends once the work it started has ended. The server stops first, so that calls
+        // still in flight fail at once. Then the app's HTTP calls and RxJava tasks end: a reply's
+        // observeOn post comes after its call has left the client's count but inside its io task,
+        // so that task's end is awaited too. Glide stops its loads (and starts afresh in the next
+        // test). Last, the callbacks that all these posted run.
         server.stop();
+        Dispatcher http = ((OkHttpClient) RestServiceGenerator.getRetrofit().callFactory()).dispatcher();
+        idleUntil(() -> http.runningCallsCount() == 0 && rxTasks.get() == 0);
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
