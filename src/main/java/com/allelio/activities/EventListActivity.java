@@ -16,6 +16,8 @@ public class EventListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_event_list);
         // content_frag must exist in activity_event_list, so this follows setContentView; the tag
         // lets the fragment be found later by name.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frag,new AllTrainingFragment(), AllTrainingFragment.TAG).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frag,new AllTrainingFragment(), AllTrainingFragment.TAG).commit();
+        }
     }
 }
