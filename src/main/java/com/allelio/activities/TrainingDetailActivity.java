@@ -189,7 +189,10 @@ public class TrainingDetailActivity extends AppCompatActivity implements AllTrai
 
             @Override
             public void onFailure(retrofit2.Call<TrainingDetailResponse> call, Throwable t) {
-
+                AppLog.w(TAG, "failed loading training detail: " + t.getMessage());
+                hideProgress(View.GONE);
+                if (trainingDetailObserver != null) trainingDetailObserver.onError(t);
+                if (trainingDataObserver != null) trainingDataObserver.onError(t);
             }
         });
     }
