@@ -98,7 +98,7 @@ public class AllTrainingListAdapter extends RecyclerView.Adapter<AllTrainingList
         @Override
         public void onClick(View v) {
             // With no listener set, taps are ignored.
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 String imageUrl = "";
                 // A failed lookup of the large image leaves imageUrl empty, so the listener is
                 // still called.
