@@ -119,7 +119,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
         @OnClick(R.id.cardView)
         public void onClick() {
             // With no listener set, the tap does nothing.
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (dataList.get(getAdapterPosition()).hasJoined())
                     onItemClickListner.onSwitchChapter(dataList.get(getAdapterPosition()));
                 else
