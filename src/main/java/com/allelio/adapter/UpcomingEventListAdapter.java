@@ -91,13 +91,18 @@ public class UpcomingEventListAdapter extends RecyclerView.Adapter<UpcomingEvent
             } catch (IllegalArgumentException e) {
                 AppLog.e(TAG, "illegeal url " + imageList.getThumbnail());
             }
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         Address address = data.getAddress();
 
-        // Address text is set only when the event has an address.
+        // Address text is cleared when the event has no address.
         if (address != null) {
             holder.eventAdress.setText(address.getAddress());
+        } else {
+            holder.eventAdress.setText("");
         }
 
         holder.eventDistance.setText(data.getDistance());
@@ -165,10 +170,11 @@ public class UpcomingEventListAdapter extends RecyclerView.Adapter<UpcomingEvent
 
         @Override
         public void onClick(View view) {
-            if (onItemClickListner != null) {
+            int position = getAdapterPosition();
+            if (onItemClickListner != null && position != RecyclerView.NO_POSITION) {
                 // getAdapterPosition gives the row's current place, which stays correct after the
                 // list changes.
-                onItemClickListner.onClick(dataList.get(getAdapterPosition()), imageView);
+                onItemClickListner.onClick(dataList.get(position), imageView);
             }
         }
     }
