@@ -66,12 +66,13 @@ public class WorkShopListAdapter extends RecyclerView.Adapter<WorkShopListAdapte
 
 
     /**
-     * This replaces only the displayed rows and leaves dataList as it was, so a later applyFilter
-     * rebuilds from the earlier full set.
+     * This replaces the displayed rows and keeps a separate copy in dataList, so a later
+     * applyFilter rebuilds from the new full set.
      */
     public void populateView(ArrayList<WorkShopDto> workShopDtos) {
         AppLog.e(TAG, "populate datalist");
         filteredDataList = workShopDtos;
+        dataList = workShopDtos != null ? new ArrayList<>(workShopDtos) : null;
         notifyDataSetChanged();
     }
 
@@ -140,7 +141,11 @@ public class WorkShopListAdapter extends RecyclerView.Adapter<WorkShopListAdapte
             if (onItemClickListner != null) {
                 // The position is read at click time, so after a filter it refers to the row now
                 // shown.
-                onItemClickListner.onClick(filteredDataList.get(getAdapterPosition()).getId(),filteredDataList.get(getAdapterPosition()).getTitle());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClickListner.onClick(filteredDataList.get(position).getId(),filteredDataList.get(position).getTitle());
             }
         }
     }
