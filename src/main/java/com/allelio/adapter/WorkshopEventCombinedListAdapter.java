@@ -88,11 +88,13 @@ public class WorkshopEventCombinedListAdapter extends RecyclerView.Adapter<Recyc
         if (holder.getItemViewType() == TYPE_WORKSHOP) {
             WorkshopEventCombinedListAdapter.WorkshopViewHolder workshopViewHolder = (WorkshopEventCombinedListAdapter.WorkshopViewHolder) holder;
             Address workShopAddress = dataList.get(position).getAddress();
-            // Mile and street text are set only when an address exists. Otherwise the recycled
-            // view keeps its previous text.
+            // Mile and street text are set only when an address exists. Otherwise they are cleared.
             if (workShopAddress != null){
                 workshopViewHolder.tvMile.setText(AppUtils.formatMilesDistance(workShopAddress.getDistance()));
                 workshopViewHolder.tvAddress.setText(workShopAddress.getAddress());
+            } else {
+                workshopViewHolder.tvMile.setText("");
+                workshopViewHolder.tvAddress.setText("");
             }
             workshopViewHolder.tvTitle.setText(dataList.get(position).getTitle());
         } else if (holder.getItemViewType() == TYPE_EVENT) {
@@ -120,14 +122,21 @@ public class WorkshopEventCombinedListAdapter extends RecyclerView.Adapter<Recyc
                     eventViewHolder.imageView.setBackgroundResource(R.drawable.grey_img_error);
                 }
 
+            } else {
+                Glide.with(context).clear(eventViewHolder.imageView);
+                eventViewHolder.imageView.setBackgroundResource(0);
             }
 
             if (address != null) {
                 eventViewHolder.eventAdress.setText(address.getAddress());
                 eventViewHolder.eventDistance.setText(AppUtils.formatMilesDistance(address.getDistance()));
-                // The date is set only inside the address check, so an event with no address gets
-                // no new date text.
+                // The date is set only inside the address check, so an event with no address shows
+                // no date text.
                 eventViewHolder.eventDate.setText(DateUtils.formatDate1(dataList.get(position).getStartDate()));
+            } else {
+                eventViewHolder.eventAdress.setText("");
+                eventViewHolder.eventDistance.setText("");
+                eventViewHolder.eventDate.setText("");
             }
             // Appending "" makes a null title show as the text "null".
             eventViewHolder.eventTitle.setText(dataList.get(position).getTitle() + "");
@@ -237,7 +246,11 @@ public class WorkshopEventCombinedListAdapter extends RecyclerView.Adapter<Recyc
             if (onItemClickListner != null) {
                 // The item is converted with EventData.toEventData before being passed on,
                 // together with this row's image view.
-                onItemClickListner.onClick(EventData.toEventData(dataList.get(getAdapterPosition())), imageView, dataList.get(getAdapterPosition()).getOrganizationId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClickListner.onClick(EventData.toEventData(dataList.get(position)), imageView, dataList.get(position).getOrganizationId());
             }
         }
     }
