@@ -7,6 +7,7 @@ import android.graphics.drawable.LevelListDrawable;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -30,8 +31,8 @@ public class LoadImage extends AsyncTask<Object, Void, Bitmap> {
         mDrawable = (LevelListDrawable) args[1];
         // A bad URL or an I/O error is kept for onPostExecute and reported there. Data that cannot
         // be decoded gives null, and the placeholder then stays shown.
-        try {
-            return BitmapFactory.decodeStream(new URL(source).openStream());
+        try (InputStream in = new URL(source).openStream()) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             error = e;
         }
