@@ -35,7 +35,7 @@ public class DateUtils {
             return getFormatedDay(formatedDate)
                     + ", " + getFormatedMonth(formatedDate)
                     + ", " + getFormatedYear(formatedDate)
-                    + "" + getFormatedDayOfWeek(formatedDate);
+                    + ", " + getFormatedDayOfWeek(formatedDate);
         } catch (ParseException ex) {
             AppLog.printStackStrace(ex);
             return "invalid date format!";
@@ -351,7 +351,7 @@ public class DateUtils {
         if (leftDay > 0) {
             int month = leftDay / 30;
             if (month > 0) {
-                return year + " year " + month + " ago";
+                return year + " year " + month + " month ago";
             } else {
                 return year + " year ago";
             }
