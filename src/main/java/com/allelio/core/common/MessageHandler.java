@@ -140,7 +140,7 @@ public class MessageHandler {
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(
                         Context.NOTIFICATION_SERVICE);
-        mNotificationManager.cancel(625);
+        mNotificationManager.cancel(notificationId);
     }
 
     public static void alertDialog(Context context, String msg, DialogInterface.OnClickListener onPositiveClickListener) {
