@@ -269,7 +269,7 @@ public class WhatsHappeningFeedDto implements Parcelable {
             } else if (filesAttatchment.size() == 2) {
                 return 26;
             } else {
-                return 22;
+                return 23;
             }
         }
         return 26;
