@@ -33,8 +33,8 @@ public class Likes implements Parcelable {
     };
 
     /**
-     * Returns an empty string when user is null or the lookup throws. getThumnail has no such
-     * fallback.
+     * Returns an empty string when user is null or the lookup throws. getThumnail returns null
+     * when user is null, which Picasso takes as no image.
      */
     public String getFullName(){
         try{
@@ -46,6 +46,9 @@ public class Likes implements Parcelable {
     }
 
     public String getThumnail(){
+        if (user == null) {
+            return null;
+        }
         return user.getThumnail();
     }
 
