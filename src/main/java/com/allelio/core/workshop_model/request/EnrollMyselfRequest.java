@@ -148,8 +148,8 @@ public class EnrollMyselfRequest implements Parcelable {
         if (installmentsList != null) {
             // Clearing first means calling this twice replaces the plan instead of appending a
             // second copy.
-            paymentPlanAmount.clear();
-            paymentPlanDate.clear();
+            if (paymentPlanAmount == null) paymentPlanAmount = new ArrayList<>(); else paymentPlanAmount.clear();
+            if (paymentPlanDate == null) paymentPlanDate = new ArrayList<>(); else paymentPlanDate.clear();
             for (int i = 0; i < installmentsList.size(); i++) {
                 // With three installments only entries 1 and 2 are copied, giving two dates and
                 // two amounts.
