@@ -72,9 +72,9 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Vi
             if (onItemClickListner != null) {
                 int position = getAdapterPosition();
                 // A holder that is no longer bound, such as one whose row is being removed, has no
-                // position. The tap then reports the first level.
+                // position. The tap is then ignored.
                 if (position == RecyclerView.NO_POSITION) {
-                    position = 0;
+                    return;
                 }
                 onItemClickListner.onClick(dataList.get(position).getRequirementsArrayList());
             }
