@@ -135,6 +135,7 @@ public class EventWorkshopFragment extends Fragment implements LoginContract.Vie
     private void initView(View view) {
         circularProgressView.setVisibility(View.VISIBLE);
         linearLayoutManager = new LinearLayoutManager(getActivity());
+        datalist.clear();
         mAdapter = new WorkshopEventCombinedListAdapter(getActivity(), datalist);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(mAdapter);
@@ -204,6 +205,7 @@ public class EventWorkshopFragment extends Fragment implements LoginContract.Vie
         }
 
         // Requests the first page built in onAttach plus the flags above.
+        loginRequest.put("page", "1");
         mPresenter.getWorkShopAndEventlist(loginRequest);
 
     }
@@ -302,8 +304,8 @@ public class EventWorkshopFragment extends Fragment implements LoginContract.Vie
         // Stores the new token before repeating the request, so the retry does not reuse the old
         // one.
         loginRequest.put("token", AppPrefence.getInstance().getUserTokenFromPref());
-        // Reloads by requesting page "0".
-        onLoadMore("0");
+        // Repeats the request for the page that was last asked for.
+        onLoadMore(loginRequest.get("page"));
     }
 
     @Override
