@@ -146,6 +146,16 @@ public class MyCommunitesMemberFragment extends Fragment implements LoginContrac
 
     private void dimissDialog() {
         SHOW_PROGRESS = false;
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        if (rlLoading != null) {
+            if (rlLoading.getVisibility() == View.VISIBLE) {
+                recyclerViewLoadMore.continueLoading();
+            }
+            rlLoading.setVisibility(View.GONE);
+            circularProgressView.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -186,8 +196,8 @@ public class MyCommunitesMemberFragment extends Fragment implements LoginContrac
 
     @Override
     public void onLoginTokenRefreshed() {
-        // Restarts from page "0". The reply goes through onSuccess like any other page.
-        onLoadMore("0");
+        // Requests the current page again. The reply goes through onSuccess like any other page.
+        onLoadMore(queryMap.get("page"));
     }
 
     @Override
