@@ -183,7 +183,9 @@ public class EventDetailActivity extends AppCompatActivity implements LoginContr
         collapsingToolbarLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.white));
 
         // The map sits in content_frag and can be found by the tag "MAP_FRAGMENT".
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frag, MapFragment.newInstance(eventData.getAddress(), false), "MAP_FRAGMENT").commit();
+        if (getSupportFragmentManager().findFragmentByTag("MAP_FRAGMENT") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frag, MapFragment.newInstance(eventData.getAddress(), false), "MAP_FRAGMENT").commit();
+        }
 
         initToolbar();
         // Has to come after the header lookups above, since it writes into tvDescription,
@@ -411,7 +413,7 @@ public class EventDetailActivity extends AppCompatActivity implements LoginContr
 
         setRsvpRequest(eventData);
 
-        // In this observer, the dialog is dismissed in onSuccess and onErrorMsg.
+        // In this observer, the dialog is dismissed in onSuccess, onErrorMsg and onError.
         apiPresenter.submitRsvpEvent(new ApiResponseObserver<SuccessResponse>(this) {
             @Override
             protected void onSuccess(SuccessResponse response) {
@@ -427,7 +429,7 @@ public class EventDetailActivity extends AppCompatActivity implements LoginContr
 
             @Override
             protected void onError(JSONObject jsonObject) {
-
+                progressDialog.dismiss();
             }
 
             @Override
