@@ -164,9 +164,11 @@ public class EventDetailTabFragment extends Fragment implements LoginContract.Vi
 
         // The child fragment manager ties the map fragment's lifecycle to this fragment.
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment fragment = MapFragment.newInstance(eventData.getAddress(), false);
-        fragmentTransaction.add(R.id.content_frag, fragment, "MAP_FRAGMENT").commit();
+        if (fragmentManager.findFragmentByTag("MAP_FRAGMENT") == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            Fragment fragment = MapFragment.newInstance(eventData.getAddress(), false);
+            fragmentTransaction.add(R.id.content_frag, fragment, "MAP_FRAGMENT").commit();
+        }
 
         loadDataIntoViews(eventData);
 
@@ -200,8 +202,8 @@ public class EventDetailTabFragment extends Fragment implements LoginContract.Vi
 
     /**
      * Returns a placeholder right away, sized to the placeholder's own width and height. The same
-     * LevelListDrawable and the image source go to LoadImage, which runs in the background. The
-     * callbacks only log.
+     * LevelListDrawable and the image source go to LoadImage, which runs in the background. On
+     * success the description text is set again so the loaded image is shown.
      */
     @Override
     public Drawable getDrawable(String s) {
@@ -219,6 +221,8 @@ public class EventDetailTabFragment extends Fragment implements LoginContract.Vi
             @Override
             public void onSuccess(LevelListDrawable levelListDrawable) {
                 AppLog.i(TAG, "Successfully loaded  drawable");
+                CharSequence text = tvDescription.getText();
+                tvDescription.setText(text);
             }
         };
         LoadImage loadImageTask = new LoadImage(callback);
