@@ -45,13 +45,17 @@ public class EventGalleryActivity extends AppCompatActivity {
             // Assumes getPhotos is non-null. A 12-photo album shows the subtitle "12 Photos".
             int photosCount = albums.getPhotos().size();
             getSupportActionBar().setSubtitle(photosCount + " Photos");
-            getSupportFragmentManager().beginTransaction().add(R.id.container, ImageGalleryFragment.newInstance(albums), ImageGalleryFragment.TAG).commit();
+            if (getSupportFragmentManager().findFragmentByTag(ImageGalleryFragment.TAG) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.container, ImageGalleryFragment.newInstance(albums), ImageGalleryFragment.TAG).commit();
+            }
         } else if (intent.hasExtra(getString(R.string.key_extra_whatshappening_attatchments))) {
             attatchmentArrayList = getIntent().getExtras().getParcelableArrayList(getString(R.string.key_extra_whatshappening_attatchments));
             getSupportActionBar().setTitle(attatchmentArrayList.size() + " Attatchments");
             // The attachment fragment is added under ImageGalleryFragment.TAG, so a lookup by that
             // tag finds whichever gallery was added.
-            getSupportFragmentManager().beginTransaction().add(R.id.container, WhatsHappeningGalleryFragment.newInstance(attatchmentArrayList), ImageGalleryFragment.TAG).commit();
+            if (getSupportFragmentManager().findFragmentByTag(ImageGalleryFragment.TAG) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.container, WhatsHappeningGalleryFragment.newInstance(attatchmentArrayList), ImageGalleryFragment.TAG).commit();
+            }
 
         }
     }
