@@ -90,4 +90,10 @@ public class ImageDetailFragment extends Fragment {
         super.onAttach(context);
     }
 
+    @Override
+    public void onDestroyView() {
+        Picasso.with(photoView.getContext()).cancelRequest(photoView);
+        super.onDestroyView();
+    }
+
 }
