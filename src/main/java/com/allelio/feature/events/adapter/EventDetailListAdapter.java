@@ -74,10 +74,13 @@ public class EventDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Header positions come first. Every later position is bound as an album row, offset by
-        // the header count.
+        // Header positions come first, footer positions come last. Every position in between is
+        // bound as an album row, offset by the header count.
         if (position < headers.size()) {
             final View view = headers.get(position);
+            prepareHeaderFooter(((HeaderFooterViewHolder) holder), view);
+        } else if (position >= headers.size() + dataList.size()) {
+            final View view = footers.get(position - headers.size() - dataList.size());
             prepareHeaderFooter(((HeaderFooterViewHolder) holder), view);
         } else {
             onbindViewHolder((ViewHolder) holder, position - headers.size());
@@ -111,12 +114,15 @@ public class EventDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.cardView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(photos.get(0).getImageList().getThumbnail()).apply(options)
                         .into(holder.imageView1);
+                Glide.with(context).clear(holder.imageView2);
+                Glide.with(context).clear(holder.imageView3);
             } else if (photos.size() == 2) {
                 holder.cardView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(photos.get(0).getImageList().getThumbnail()).apply(options)
                         .into(holder.imageView1);
                 Glide.with(context).load(photos.get(1).getImageList().getThumbnail())
                         .into(holder.imageView2);
+                Glide.with(context).clear(holder.imageView3);
             } else if (photos.size() >= 3) {
                 holder.cardView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(photos.get(0).getImageList().getThumbnail()).apply(options)
@@ -134,7 +140,7 @@ public class EventDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return dataList.size() + headers.size();
+        return dataList.size() + headers.size() + footers.size();
     }
 
     @Override
