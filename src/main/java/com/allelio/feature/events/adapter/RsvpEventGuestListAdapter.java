@@ -119,8 +119,12 @@ public class RsvpEventGuestListAdapter extends RecyclerView.Adapter<RsvpEventGue
 
         @OnClick(R.id.iv_cancel)
         public void onDelete() {
-            dataList.remove(getAdapterPosition());
-            notifyItemRemoved(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            dataList.remove(position);
+            notifyItemRemoved(position);
         }
     }
 
