@@ -109,7 +109,7 @@ public class AddGuestBottomSheet extends BottomSheetDialogFragment {
         dialog.setContentView(contentView);
         // Back and outside taps don't close the sheet; only Cancel or a successful submit
         // dismisses it.
-        dialog.setCancelable(false);
+        setCancelable(false);
         ButterKnife.bind(this, contentView);
         if (guestMode)
             tvTitle.setText(guestString);
@@ -166,8 +166,10 @@ public class AddGuestBottomSheet extends BottomSheetDialogFragment {
                 dto.setContactAdress(etContactNumber.getText().toString());
                 dto.setEmail(etEmail.getText().toString());
                 dto.setValidate(true);
-                callback.onUserInfo(dto);
-                getDialog().dismiss();
+                if (callback != null) {
+                    callback.onUserInfo(dto);
+                    getDialog().dismiss();
+                }
 
             }
         }
