@@ -157,7 +157,8 @@ public class FeedbackDetailListAdapter extends RecyclerView.Adapter<RecyclerView
             tvQuestion.setRequiredText(pojoClass.getFeedbackQuestions());
 
             ArrayList<String> optionList = pojoClass.getOptionList();
-            ArrayList<String> answer = pojoClass.getAnswer();
+            ArrayList<String> answer = hashMapAnswer.containsKey(pojoClass.getId()) ? hashMapAnswer.get(pojoClass.getId()) : pojoClass.getAnswer();
+            radioGroup.removeAllViews();
             String checkedItem = null;
             // Only the first saved answer preselects a radio button.
             if (answer != null && answer.size() > 0) {
@@ -217,8 +218,9 @@ public class FeedbackDetailListAdapter extends RecyclerView.Adapter<RecyclerView
             tvQuestion.setRequired(isRequired(pojoClass));
             tvQuestion.setRequiredText(pojoClass.getFeedbackQuestions());
 
-            final ArrayList<String> answer = pojoClass.getAnswer();
+            final ArrayList<String> answer = hashMapAnswer.containsKey(pojoClass.getId()) ? hashMapAnswer.get(pojoClass.getId()) : pojoClass.getAnswer();
             final ArrayList<String> optionList = pojoClass.getOptionList();
+            checkboxContainer.removeAllViews();
 
             for (int i = 0; i < optionList.size(); i++) {
                 CheckBox checkBox = new CheckBox(context);
@@ -306,13 +308,16 @@ public class FeedbackDetailListAdapter extends RecyclerView.Adapter<RecyclerView
             tvQuestion.setRequired(isRequired(pojoClass));
             tvQuestion.setRequiredText(pojoClass.getFeedbackQuestions());
 
-            // A null or empty saved answer throws here and leaves the field's current text as it
-            // is.
+            // A null or empty saved answer throws here; the field is then cleared and the entry
+            // that clearing created is removed.
             try {
-                String answers = pojoClass.getAnswer().get(0);
+                ArrayList<String> stored = hashMapAnswer.get(pojoClass.getId());
+                String answers = (stored != null ? stored : pojoClass.getAnswer()).get(0);
                 etAnswer.setText(answers);
             } catch (Exception e) {
                 AppLog.printStackStrace(e);
+                etAnswer.setText("");
+                hashMapAnswer.remove(pojoClass.getId());
             }
         }
     }
@@ -348,8 +353,8 @@ public class FeedbackDetailListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Precondition: every question has been bound, so it has a flag. A missing flag throws on
-     * unboxing. Any true flag gives false.
+     * A question that has not been bound yet has no flag and counts as unanswered when required.
+     * Any true flag gives false.
      */
     public boolean validate() {
         boolean isValid = true;
@@ -357,7 +362,7 @@ public class FeedbackDetailListAdapter extends RecyclerView.Adapter<RecyclerView
         for (int i = 0; i < dataList.size(); i++) {
             FeedbackDetailDto pojoClass = dataList.get(i);
                 Boolean data = validationHashMap.get(pojoClass.getId());
-                if (data) {
+                if (data == null ? isRequired(pojoClass) : data) {
                     isValid = false;
                     break;
                 }
@@ -439,8 +444,8 @@ public class FeedbackDetailListAdapter extends RecyclerView.Adapter<RecyclerView
      * @param adapterPosition position of array , the value belongs to
      */
     public void handleEventOnHashmap(String s,boolean b,int adapterPosition){
-            // Called from radio and checkbox changes. Checking appends the option, and unchecking
-            // removes it only if it is present.
+            // Called from radio and checkbox changes. Checking appends the option if absent, and
+            // unchecking removes it only if it is present.
             String id = dataList.get(adapterPosition).getId();
             boolean required = isRequired(dataList.get(adapterPosition));
 
@@ -452,7 +457,9 @@ public class FeedbackDetailListAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             if (b) {
-                answerArrayList.add(s);
+                if (!answerArrayList.contains(s)) {
+                    answerArrayList.add(s);
+                }
                 if (required){
                     validationHashMap.put(id,false);
                 }
