@@ -81,7 +81,6 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         AppLog.d(TAG, "onCreate");
         view = inflater.inflate(R.layout.activity_login, container, false);
         ButterKnife.bind(this, view);
@@ -137,7 +136,7 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
                             pwdVisible = !pwdVisible;
                             edPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.password_icon),
                                     null, ContextCompat.getDrawable(getActivity(), R.drawable.password_visible), null);
-                            edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             edPassword.setSelection(edPassword.getText().length());
                         }
                         return true;
@@ -211,6 +210,7 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
                 mLoginPresenter.logIn(new LoginRequest(edUname.getText().toString(), edPassword.getText().toString(),
                         AppPrefence.getInstance().getAppropriateOrganisation(myOrganisationList).getId()));
             } else {
+                dismissProgressDialog();
                 MessageHandler.message(getActivity(), tvRegister, "No Associated organization found");
             }
         } else if (tyep == 20) {
@@ -237,6 +237,7 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
 
             @Override
             protected void onErrorMsg(String errorMsg) {
+                dismissProgressDialog();
                 showErrorMsg(errorMsg);
             }
 
