@@ -166,6 +166,10 @@ public class LoginViewpagerFragment extends BaseFragment implements PermissionCo
                 if (data != null) {
                     myOrganisationList = data.getMyOrganisationList();
                     fetchAllPermissions();
+                } else {
+                    if (viewPagerCallback != null)
+                        viewPagerCallback.hideProgessbar();
+                    btnLogin.setEnabled(true);
                 }
             }
 
