@@ -1,5 +1,7 @@
 package com.allelio.feature.login.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -36,6 +38,16 @@ public class LoginViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LoginViewpagerFragment) {
+            loginViewpagerFragment = (LoginViewpagerFragment) item;
+            loginViewpagerFragment.setViewPagerCallback(callback);
+        }
+        return item;
+    }
+
+    @Override
     public int getCount() {
         // Only position 0 exists.
         return 1;
@@ -43,7 +55,7 @@ public class LoginViewPagerAdapter extends FragmentPagerAdapter {
 
 
     public void onOrgIdObtained(String orgId, String orgName, String currentDomain) {
-        // Does nothing until getItem has created a page, so early events are dropped.
+        // Does nothing until a page has been instantiated, so early events are dropped.
         if (loginViewpagerFragment != null) {
             loginViewpagerFragment.onOrgIdObtained(orgId, orgName,currentDomain);
         }
