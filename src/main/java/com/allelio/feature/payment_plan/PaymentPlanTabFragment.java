@@ -81,10 +81,13 @@ public class PaymentPlanTabFragment extends Fragment implements PaymentPlanCallb
             WORKSHOP_ID = (String) getArguments().getString("key_workshop_id");
         }
 
-        // Both children are created once per fragment. Every later swap reuses these instances, so
-        // their callbacks and data persist across replacements.
-        viewPaymentPlanFragment = new ViewPaymentPlanFragment();
-        editPaymentPlanFragment = new EditPaymentPlanFragment();
+        // Both children are created once per fragment, or taken back when the child manager has
+        // restored them. Every later swap reuses these instances, so their callbacks and data
+        // persist across replacements.
+        Fragment restoredView = getChildFragmentManager().findFragmentByTag(ViewPaymentPlanFragment.TAG);
+        Fragment restoredEdit = getChildFragmentManager().findFragmentByTag(EditPaymentPlanFragment.TAG);
+        viewPaymentPlanFragment = restoredView instanceof ViewPaymentPlanFragment ? (ViewPaymentPlanFragment) restoredView : new ViewPaymentPlanFragment();
+        editPaymentPlanFragment = restoredEdit instanceof EditPaymentPlanFragment ? (EditPaymentPlanFragment) restoredEdit : new EditPaymentPlanFragment();
     }
 
     @Nullable
@@ -103,9 +106,11 @@ public class PaymentPlanTabFragment extends Fragment implements PaymentPlanCallb
         // callback once its view is created or when it is clicked.
         viewPaymentPlanFragment.setCallback(this);
         editPaymentPlanFragment.setCallback(this);
-        // The view child is added every time this view is created. Later swaps go through
+        // The view child is added when neither child is added yet. Later swaps go through
         // replaceFragment.
-        getChildFragmentManager().beginTransaction().add(R.id.container, viewPaymentPlanFragment, ViewPaymentPlanFragment.TAG).commit();
+        if (!viewPaymentPlanFragment.isAdded() && !editPaymentPlanFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.container, viewPaymentPlanFragment, ViewPaymentPlanFragment.TAG).commit();
+        }
         // presenter is created in onAttach, which runs before onCreateView, so it is non-null
         // here.
         presenter.getWorkshopPaymentPlan(WORKSHOP_ID);
