@@ -65,13 +65,13 @@ public class ViewPaymentPlanFragment extends Fragment{
         viewPaymentPlanAdapter = new ViewPaymentPlanAdapter(getActivity());
         recyclerView.setAdapter(viewPaymentPlanAdapter);
         // Back from edit mode the view is new, so it shows the host's list again.
-        if (paymentPlanCallback.getPaymentPlanList() != null) setData(paymentPlanCallback.getPaymentPlanList());
+        if (paymentPlanCallback != null && paymentPlanCallback.getPaymentPlanList() != null) setData(paymentPlanCallback.getPaymentPlanList());
     }
 
     @OnClick(R.id.fab_payment_plan)
     public void onClickFab() {
-        // setCallback must have been called before the button is clicked.
-        paymentPlanCallback.onEdit();
+        // A restored instance that setCallback has not reached ignores the click.
+        if (paymentPlanCallback != null) paymentPlanCallback.onEdit();
     }
 
     @Override
