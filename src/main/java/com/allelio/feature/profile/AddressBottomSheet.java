@@ -195,9 +195,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
 
     @OnClick(R.id.iv_close)
     public void onBackFromConformationCode() {
-        if (callback != null) {
-            dismiss();
-        }
+        dismiss();
     }
 
     @OnClick(R.id.iv_search)
@@ -248,7 +246,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 // Only the error result is logged. A cancelled search leaves the form untouched.
                 Status status = PlaceAutocomplete.getStatus(getContext(), data);
-                Log.i(TAG, status.getStatusMessage());
+                Log.i(TAG, String.valueOf(status.getStatusMessage()));
             }
         }
     }
