@@ -372,7 +372,7 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
     private void setAddressProfile(AddressWrapperDto addressWrapperDto) {
         ArrayList<AddressWrapper> list = new ArrayList<>();
 
-        if (addressWrapperDto.getAddressProfileDtos() != null) {
+        if (addressWrapperDto != null && addressWrapperDto.getAddressProfileDtos() != null) {
             for (int i = 0; i < addressWrapperDto.getAddressProfileDtos().size(); i++) {
                 AddressProfileDto addressProfileDto = addressWrapperDto.getAddressProfileDtos().get(i);
 
