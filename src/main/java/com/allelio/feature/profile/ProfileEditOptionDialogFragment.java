@@ -112,9 +112,11 @@ public class ProfileEditOptionDialogFragment extends DialogFragment {
         adapter.setCallback(new GeneralListAdapter.Callback() {
             @Override
             public void onClick(String menu) {
-                // setCallback() must have been called before the user taps an option. The listener
-                // is told first, and the dialog is dismissed afterwards.
-                callback.onClick(menu);
+                // The callback is not kept across re-creation, so it may be unset here. The listener,
+                // if set, is told first, and the dialog is dismissed afterwards.
+                if (callback != null) {
+                    callback.onClick(menu);
+                }
                 getDialog().dismiss();
             }
         });
