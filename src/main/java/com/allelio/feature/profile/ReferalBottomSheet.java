@@ -54,7 +54,7 @@ public class ReferalBottomSheet extends BottomSheetDialogFragment {
         dialog.setContentView(contentView);
         // Back press and outside touch cannot close the sheet, so it closes only through save or
         // close.
-        dialog.setCancelable(false);
+        setCancelable(false);
         ButterKnife.bind(this, contentView);
 
     }
@@ -109,11 +109,9 @@ public class ReferalBottomSheet extends BottomSheetDialogFragment {
 
     @OnClick(R.id.iv_close_referal)
     public void onClose() {
-        // Close dismisses only when a callback is set. Because the dialog is not cancelable, a
-        // sheet with no callback stays open.
-        if(callback!=null){
-            dismiss();
-        }
+        // Close always dismisses: the dialog is not cancelable, and a sheet rebuilt after its
+        // activity was recreated has no callback.
+        dismiss();
     }
 
     public interface Callback {
