@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.allelio.R;
 import com.allelio.activities.EditProfileActivity;
@@ -65,6 +66,7 @@ public class UserProfileFragment extends Fragment implements PermissionContract.
     TextView tvShortBio;
 
     View view;
+    private Unbinder unbinder;
 
     private UserDetails userDetails;
     private PermissionContract.Presenter permissionPresenter;
@@ -98,7 +100,7 @@ public class UserProfileFragment extends Fragment implements PermissionContract.
         AppLog.d(TAG, "onCreate");
         setHasOptionsMenu(true);
         view = inflater.inflate(R.layout.content_my_profile, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         // The presenter must exist before onCreateOptionsMenu calls hasPermission on it.
         initVar();
@@ -107,6 +109,15 @@ public class UserProfileFragment extends Fragment implements PermissionContract.
 
     private void initVar() {
         permissionPresenter = new PermissionPresenter(getActivity(), this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
