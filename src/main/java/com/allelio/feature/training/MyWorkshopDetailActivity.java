@@ -148,7 +148,6 @@ public class MyWorkshopDetailActivity extends AppCompatActivity implements MyTra
                     // message to show.
                     ResponseErrorObject error = RestServiceGenerator.parseError(response);
                     MessageHandler.message(getApplicationContext(), null, error.getResponseMsg());
-                    MessageHandler.message(getApplicationContext(), null, error.getResponseMsg());
                     AppLog.e(TAG, error.getResponseMsg());
                 }
             }
