@@ -81,8 +81,9 @@ public class AutoCompleteListAdapter extends RecyclerView.Adapter<AutoCompleteLi
          */
         @OnClick(R.id.tv_option)
         public void onClick() {
-            if (callback != null) {
-                callback.onClick(dataList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (callback != null && position != RecyclerView.NO_POSITION) {
+                callback.onClick(dataList.get(position));
             }
         }
     }
