@@ -25,6 +25,7 @@ import java.util.List;
 public class CustomListAdapter extends ArrayAdapter<MemberSearchResponse.MemberInfo> {
     private List<MemberSearchResponse.MemberInfo> dataList;
     private List<String> dataListAllItems;
+    private final List<MemberSearchResponse.MemberInfo> allItems = new ArrayList<>();
     private Context mContext;
     private int itemLayout;
     private ListFilter listFilter;
@@ -74,6 +75,10 @@ public class CustomListAdapter extends ArrayAdapter<MemberSearchResponse.MemberI
     public void populateView(List<MemberSearchResponse.MemberInfo> list) {
 
         if (list != null && dataList != null) {
+            synchronized (allItems) {
+                allItems.clear();
+                allItems.addAll(list);
+            }
             dataList.clear();
             dataList.addAll(list);
             notifyDataSetChanged();
@@ -96,18 +101,22 @@ public class CustomListAdapter extends ArrayAdapter<MemberSearchResponse.MemberI
             if (dataList == null) {
                 dataList = new ArrayList<MemberSearchResponse.MemberInfo>();
             }
-            // A null or empty prefix returns the current list itself rather than a copy.
+            List<MemberSearchResponse.MemberInfo> snapshot;
+            synchronized (allItems) {
+                snapshot = new ArrayList<>(allItems);
+            }
+            // A null or empty prefix returns a copy of the full list from populateView.
             if (prefix == null || prefix.length() == 0) {
                 synchronized (lock) {
-                    results.values = dataList;
-                    results.count = dataList.size();
+                    results.values = snapshot;
+                    results.count = snapshot.size();
                 }
             } else {
                 // Both sides are lowercased, so "an" matches "Ann". Only names that start with the
                 // prefix match, not names that merely contain it.
                 String searchStrLowerCase = prefix.toString().toLowerCase();
                 ArrayList<MemberSearchResponse.MemberInfo> matchValues = new ArrayList<>();
-                for (MemberSearchResponse.MemberInfo dataItem : dataList) {
+                for (MemberSearchResponse.MemberInfo dataItem : snapshot) {
                     if (dataItem.getName().toLowerCase().startsWith(searchStrLowerCase)) {
                         matchValues.add(dataItem);
                     }
@@ -127,8 +136,8 @@ public class CustomListAdapter extends ArrayAdapter<MemberSearchResponse.MemberI
         @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // The result replaces dataList, so the next filter searches within this result rather
-            // than within the list from populateView.
+            // The result replaces dataList; the next filter still searches the full list from
+            // populateView.
             if (results.values != null) {
                 dataList = (List<MemberSearchResponse.MemberInfo>) results.values;
             }
