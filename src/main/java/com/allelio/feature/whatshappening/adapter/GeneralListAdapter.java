@@ -85,8 +85,9 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
         @OnClick(R.id.tv_option)
         public void onClick() {
             // The callback is optional. With none set, taps are ignored.
-            if (callback != null) {
-                callback.onClick(dataList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (callback != null && position != RecyclerView.NO_POSITION) {
+                callback.onClick(dataList.get(position));
             }
         }
     }
