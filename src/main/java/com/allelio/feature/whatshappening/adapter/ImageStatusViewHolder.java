@@ -111,9 +111,9 @@ public class ImageStatusViewHolder extends VhAbstractViewHolder {
             // non-null here.
             AppLog.d(TAG, " hiding condition with  image Attatchment " + imagesAttatchment
                     .size() + "  attatchment size " + attatchmentFilesList.size());
-            imageView1.setVisibility(View.GONE);
-            imageView2.setVisibility(View.GONE);
-            imageView3.setVisibility(View.GONE);
+            displayImage(0, imageView1, 3);
+            displayImage(1, imageView2, 3);
+            displayImage(2, imageView3, 3);
         }
 
     }
