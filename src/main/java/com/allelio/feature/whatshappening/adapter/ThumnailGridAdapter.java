@@ -147,7 +147,11 @@ public class ThumnailGridAdapter extends RecyclerView.Adapter<ThumnailGridAdapte
             ivCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Directory currentItem=directoryArrayList.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Directory currentItem=directoryArrayList.get(position);
                     // The removed item is kept in deletedArrayList so getDirectoryArrayList still
                     // reports it.
                     currentItem.setSetEditType(TYPE_DELETED);
@@ -156,8 +160,8 @@ public class ThumnailGridAdapter extends RecyclerView.Adapter<ThumnailGridAdapte
                         deletedArrayList.add(currentItem);
                     }
 
-                    directoryArrayList.remove(getAdapterPosition());
-                    notifyItemRemoved(getAdapterPosition());
+                    directoryArrayList.remove(position);
+                    notifyItemRemoved(position);
                 }
             });
 
