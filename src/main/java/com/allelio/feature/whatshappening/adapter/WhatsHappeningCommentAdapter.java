@@ -189,13 +189,16 @@ public class WhatsHappeningCommentAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Finds the row by the position stored on the DTO at bind time and copies in only the new
-     * content.
+     * Finds the row holding the given DTO, falling back to the position stored at bind time, and
+     * copies in only the new content.
      */
     public void onEditComment(CommentDto commentDto) {
-        CommentDto commentDto1 = getDataList().get(commentDto.getAdapterPostion());
+        int position = getDataList().indexOf(commentDto);
+        if (position < 0)
+            position = commentDto.getAdapterPostion();
+        CommentDto commentDto1 = getDataList().get(position);
         commentDto1.setCommentContent(commentDto.getCommentContent());
-        notifyItemChanged(commentDto.getAdapterPostion());
+        notifyItemChanged(position);
     }
 
     /**
