@@ -219,6 +219,9 @@ public class WhatsHappeningFeedAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void removeItem(int position) {
         getDataList().remove(position);
+        for (int i = position; i < getDataList().size(); i++) {
+            getDataList().get(i).setAdapterPosition(i);
+        }
         notifyItemRemoved(position);
 
     }
@@ -246,8 +249,8 @@ public class WhatsHappeningFeedAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onPreviewCallback(int adaaptetPostion, LinkPreviewDto linkPreviewDto) {
-        getDataList().get(adaaptetPostion).setLinkPreviewDto(linkPreviewDto);
         if (getDataList().size() > adaaptetPostion) {
+            getDataList().get(adaaptetPostion).setLinkPreviewDto(linkPreviewDto);
             notifyItemRangeChanged(adaaptetPostion, 4);
         }
     }
