@@ -116,6 +116,13 @@ public class AddCommentBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) {
+            if (getParentFragment() instanceof Callback) {
+                callback = (Callback) getParentFragment();
+            } else if (getActivity() instanceof Callback) {
+                callback = (Callback) getActivity();
+            }
+        }
         // Missing keys fall back to Bundle defaults: position 0 and a null comment id.
         if (getArguments() != null) {
             Bundle bundle = getArguments();
