@@ -348,10 +348,10 @@ public class PostStatusActivity extends AppCompatActivity implements  WhatsHappe
     }
 
     public void hideProgress(){
-        // hide() keeps the dialog instance so it can be shown again for the next post.
+        // dismiss() detaches the dialog window; the same instance can be shown again for the next post.
         if(progressDialog.isShowing())
         {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
