@@ -174,9 +174,9 @@ public class CreateUserBottomSheet extends BottomSheetDialogFragment {
 
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
-        BottomSheetBehavior behavior = this.behavior;
+        CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            this.behavior = behavior;
+            this.behavior = (BottomSheetBehavior) behavior;
             this.behavior.setHideable(false);
         }
 
