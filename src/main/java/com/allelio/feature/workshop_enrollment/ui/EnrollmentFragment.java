@@ -344,6 +344,8 @@ public class EnrollmentFragment extends Fragment implements WorkshopEnrollmentCo
             if (discountedTotal == 0f) {
                 hasFullDiscount = true;
                 toggleButtonOnFullDiscount();
+            } else {
+                cancelToggleButtonOnFullDiscount();
             }
             setAppliedDiscountText();
             if (applicableList != null) {
