@@ -87,7 +87,7 @@ public class PasswordBottomSheetDailog extends BottomSheetDialogFragment {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-          if (event.getRawX() >= (etPassword.getRight() - ResourceUtils.dpToPixels(20))) {
+          if (event.getX() >= (etPassword.getWidth() - ResourceUtils.dpToPixels(20))) {
             if (pwdVisible) {
               pwdVisible = !pwdVisible;
               etPassword.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.drawable.password_invisible), null);
@@ -97,7 +97,7 @@ public class PasswordBottomSheetDailog extends BottomSheetDialogFragment {
             } else {
               pwdVisible = !pwdVisible;
               etPassword.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.drawable.password_visible), null);
-              etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+              etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
               etPassword.setSelection(etPassword.getText().length());
             }
             return true;
