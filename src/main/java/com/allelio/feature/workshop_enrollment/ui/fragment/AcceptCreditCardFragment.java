@@ -55,7 +55,7 @@ import java.util.Locale;
  * with the enrollment request. Free and fully discounted enrollments skip the form and enroll at
  * once.
  */
-public class AcceptCreditCardFragment extends Fragment implements TokenizationHandler, WorkshopEnrollmentContract.View {
+public class AcceptCreditCardFragment extends Fragment implements TokenizationHandler, WorkshopEnrollmentContract.View, TermsConditionDialogFragment.Callback {
     public static final String TAG = "AcceptCreditCardFragment";
     private static final String WEPAY_STAGE = "stage";
     private static final String WEPAY_PRODUCITON = "production";
@@ -402,19 +402,19 @@ public class AcceptCreditCardFragment extends Fragment implements TokenizationHa
      */
     private void showTermsConditionDialog() {
         TermsConditionDialogFragment dialog = TermsConditionDialogFragment.newInstance(legalDisclosure);
-        dialog.setCallback(new TermsConditionDialogFragment.Callback() {
-            @Override
-            public void onAcceptTermsAndCondition() {
-                tokenizeWePay();
-            }
-
-            @Override
-            public void onRejectTermsAndCondition() {
-                // getActivity() is null if the fragment has already been detached.
-                getActivity().finish();
-            }
-        });
+        dialog.setCallback(this);
         dialog.show(getChildFragmentManager(), dialog.getTag());
+    }
+
+    @Override
+    public void onAcceptTermsAndCondition() {
+        tokenizeWePay();
+    }
+
+    @Override
+    public void onRejectTermsAndCondition() {
+        // getActivity() is null if the fragment has already been detached.
+        getActivity().finish();
     }
 
     /**

@@ -63,6 +63,13 @@ public class TermsConditionDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppLog.d(TAG, "onCreate");
+        if (mCallback == null) {
+            if (getParentFragment() instanceof Callback) {
+                mCallback = (Callback) getParentFragment();
+            } else if (getActivity() instanceof Callback) {
+                mCallback = (Callback) getActivity();
+            }
+        }
         if (getArguments() != null) {
             legalDisclosure = getArguments().getParcelableArrayList("legal_disclosures");
         }
@@ -87,15 +94,19 @@ public class TermsConditionDialogFragment extends DialogFragment {
 
     @OnClick(R.id.btn_accept)
     public void onAccept() {
-        // setCallback must be called before the user can tap. The callback runs first, then the
-        // dialog closes.
-        mCallback.onAcceptTermsAndCondition();
+        // The callback comes from setCallback or from a host that implements Callback. The callback
+        // runs first, then the dialog closes.
+        if (mCallback != null) {
+            mCallback.onAcceptTermsAndCondition();
+        }
         dismiss();
     }
 
     @OnClick(R.id.img_cancel)
     public void onCancel() {
-        mCallback.onRejectTermsAndCondition();
+        if (mCallback != null) {
+            mCallback.onRejectTermsAndCondition();
+        }
         dismiss();
     }
 
