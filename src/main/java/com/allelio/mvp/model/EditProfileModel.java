@@ -207,9 +207,11 @@ public class EditProfileModel extends MvpModel1 implements EditProfileMvp.Model 
                         ErrorResponse responseBody = response.body();
 
                         // Only a responseCode of "success" reaches onSuccess. A 2xx reply with any
-                        // other code calls neither onSuccess nor onFailure.
+                        // other code reaches onFailure with the server's message.
                         if (responseBody.getResponseCode().equals("success")) {
                             mCallback.onSuccess(responseBody.getResponseMsg());
+                        } else {
+                            mCallback.onFailure(responseBody.getResponseMsg());
                         }
                     } else {
                         // For a non-2xx status the error body is parsed, and its message goes to
@@ -236,9 +238,11 @@ public class EditProfileModel extends MvpModel1 implements EditProfileMvp.Model 
                     if (response.isSuccessful()) {
                         ErrorResponse responseBody = response.body();
                         // Same rule as the own-profile branch: only "success" triggers onSuccess,
-                        // and other codes give no callback.
+                        // and other codes reach onFailure.
                         if (responseBody.getResponseCode().equals("success")) {
                             mCallback.onSuccess(responseBody.getResponseMsg());
+                        } else {
+                            mCallback.onFailure(responseBody.getResponseMsg());
                         }
                     } else {
                         ResponseErrorObject parseError = RestServiceGenerator.parseError(response);
@@ -279,6 +283,8 @@ public class EditProfileModel extends MvpModel1 implements EditProfileMvp.Model 
 
                     if (responseBody.getResponseCode().equals("success")) {
                         mCallback.onSuccess(responseBody.getResponseMsg());
+                    } else {
+                        mCallback.onFailure(responseBody.getResponseMsg());
                     }
                 } else {
 
