@@ -178,6 +178,7 @@ public class LoggedOutPresenter implements DashBoardMvp.Presenter,
             setTitle(activity.getString(R.string.title_communites));
         } else if (tag.equals(AboutUsFragment.TAG)) {
             navigationView.getMenu().getItem(3).setCheckable(true);
+            navigationView.getMenu().getItem(3).setChecked(true);
             setTitle(activity.getString(R.string.title_activity_about_us));
         } else if (tag.equals(LoginFragment.TAG)) {
             setTitle(activity.getString(R.string.title_login_fragment));
@@ -308,8 +309,14 @@ public class LoggedOutPresenter implements DashBoardMvp.Presenter,
             onBackStackChanged(fragmentName);
         } else if (backStackCount == 0) {
             // An empty back stack, meaning the initial fragment is shown again, is handled like
-            // the trainings tag: that title, with item 0 checked.
-            onBackStackChanged(AllTrainingFragment.TAG);
+            // the tag of that initial fragment.
+            if (OPEN_LOGIN_FRAGMENT_BY_DEFAULT) {
+                onBackStackChanged(LoginFragment.TAG);
+            } else if (OPEN_REGISTER_FRAGMENT_BY_DEFAULT) {
+                onBackStackChanged(RegistrationFragment.TAG);
+            } else {
+                onBackStackChanged(AllTrainingFragment.TAG);
+            }
         }
     }
 
