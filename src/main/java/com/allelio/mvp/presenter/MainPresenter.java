@@ -172,6 +172,7 @@ public class MainPresenter implements DashBoardMvp.Presenter, NavigationView.OnN
 
     @Override
     public void setNavigationView(NavigationView navigationView, UserDetails userDetails, String userTag) {
+        this.userDetails = userDetails;
         // Marks the first menu item as checked, so the menu must have at least one item.
         navigationView.getMenu().getItem(0).setChecked(true);
         navigationView.setNavigationItemSelectedListener(this);
