@@ -128,6 +128,7 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
 
                 String mimeType = attachments.get(i).getMimeType();
                 String setEditType = attachments.get(i).getSetEditType();
+                if (mimeType == null || setEditType == null) continue;
                 if(mimeType.equals("attatchment_image")) {
                     if (setEditType.equals("type_existing")) {
                         existingAttatchmentList.add(attachments.get(i));
