@@ -44,9 +44,9 @@ public abstract class ResponseObserver<T extends SuccessResponse> extends Dispos
         if(e instanceof NoInternetException){
             onErrorMsg(e.getMessage());
         }else if(e instanceof HttpException || e instanceof retrofit2.HttpException){
-            HttpException d = ((HttpException) e);
+            retrofit2.Response<?> d = e instanceof HttpException ? ((HttpException) e).response() : ((retrofit2.HttpException) e).response();
             int code = d.code();
-            ResponseBody body =  d.response().errorBody();
+            ResponseBody body =  d.errorBody();
             // Only bodies with codes below 500 are parsed. A 500 gets a fixed message, and codes
             // above it append the HTTP message, e.g. 502 gives "We have encounter server error
             // :Bad Gateway".
@@ -61,6 +61,8 @@ public abstract class ResponseObserver<T extends SuccessResponse> extends Dispos
                             }else {
                                 onError(jsonObject.getJSONObject("response_data"));
                             }
+                        }else {
+                            onErrorMsg("Sorry we could not process your request. looks like something went wrong");
                         }
                     }catch (Exception err){
                         AppLog.printStackStrace(err);
