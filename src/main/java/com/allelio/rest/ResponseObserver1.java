@@ -64,9 +64,9 @@ public abstract class ResponseObserver1<T extends SuccessResponse> extends Dispo
         if(e instanceof NoInternetException){
             onErrorMsg(e.getMessage());
         }else if(e instanceof HttpException || e instanceof retrofit2.HttpException){
-            HttpException d = ((HttpException) e);
+            retrofit2.Response<?> d = e instanceof HttpException ? ((HttpException) e).response() : ((retrofit2.HttpException) e).response();
             int code = d.code();
-            ResponseBody body =  d.response().errorBody();
+            ResponseBody body =  d.errorBody();
             // Codes below 500 have their body parsed. A 500 gets a fixed text, and codes above 500
             // append the HTTP status message.
             if(code<500){
@@ -86,6 +86,8 @@ public abstract class ResponseObserver1<T extends SuccessResponse> extends Dispo
                             }else {
                                 onError(jsonObject.getJSONObject("response_data"));
                             }
+                        }else {
+                            onErrorMsg("Sorry we could not process your request. looks like something went wrong");
                         }
                     }catch (Exception err){
                         AppLog.printStackStrace(err);
