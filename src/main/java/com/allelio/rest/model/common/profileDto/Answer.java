@@ -26,6 +26,7 @@ public class Answer {
 
     public void addAnswer(String value)
     {
+        if (answerList == null) answerList = new ArrayList<>();
         answerList.add(value);
     }
 
@@ -42,21 +43,22 @@ public class Answer {
      */
     public void removeAnswer(String value)
     {
-        if (answerList.contains(value)) {
+        if (answerList != null && answerList.contains(value)) {
             answerList.remove(value);
         }
     }
 
     public void overrideAnswer(String value)
     {
+        if (answerList == null) answerList = new ArrayList<>();
         answerList.clear();
         answerList.add(value);
     }
 
     public void setAnswerListEmpty()
     {
-        // Sets null, not an empty list. Gson then omits "val" by default, and the add, remove and
-        // override methods throw NullPointerException until addAnswerList sets a list.
+        // Sets null, not an empty list. Gson then omits "val" by default; the add and override
+        // methods start a new list when none is set, and remove does nothing.
         answerList = null;
     }
 }
