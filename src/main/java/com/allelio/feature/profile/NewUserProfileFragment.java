@@ -534,7 +534,7 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
             prcvlanguage.setText(basicProfileDto.getLanguages());
             prcvBirthPlace.setText(basicProfileDto.getBirthPlace());
             String dob = basicProfileDto.getDateOfbirth();
-           if(getMainPresenter()!=null) getMainPresenter().updateProfilePic(imageurl, basicProfileDto.getFullName()+" "+basicProfileDto.getLastName(),"post");
+           if(getMainPresenter()!=null) getMainPresenter().updateProfilePic(imageurl, basicProfileDto.getFullName(),"post");
             // An empty date of birth clears the row, so a reload does not keep an older date. A
             // non-empty one goes through DateUtils.formatDate with the pattern "yyyy-MM-dd".
             if (!ValidationUtils.isEmpty(dob)) {

@@ -98,7 +98,13 @@ public class BasicProfileDto implements Parcelable {
     }
 
     public String getFullName() {
-        return firstName;
+        if (lastName == null || lastName.isEmpty()) {
+            return firstName;
+        }
+        if (firstName == null || firstName.isEmpty()) {
+            return lastName;
+        }
+        return firstName + " " + lastName;
     }
 
     public String getRace() {
