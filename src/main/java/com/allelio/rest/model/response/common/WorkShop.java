@@ -83,9 +83,9 @@ public class WorkShop {
      * is logged.
      */
     public boolean isEventType(){
-        if (type.equals("event")){
+        if ("event".equals(type)){
             return true;}
-        else if(type.equals("training")){
+        else if("training".equals(type)){
             return false;
         }else {
             AppLog.d("api error", "event type or training type is missing");
