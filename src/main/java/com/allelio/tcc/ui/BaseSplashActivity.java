@@ -153,6 +153,9 @@ public class BaseSplashActivity extends AppCompatActivity implements LoginContra
                         userDetails = responseBody.getData();
                         MEApplication.getPrefence().setUserLogin(true);
                         fetchCommunityChapters();
+                    } else {
+                        AppPrefence.getInstance().setUserLogin(false);
+                        startPlaceHolderActivity();
                     }
                 } else {
                     // On a non-2xx response the login flag is cleared and the user leaves for the
