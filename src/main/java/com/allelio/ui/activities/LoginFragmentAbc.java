@@ -120,7 +120,7 @@ public class LoginFragmentAbc extends BaseFragment implements
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Touch on the right-hand drawable toggles password visibility
-                    if (event.getRawX() >= (edPassword.getRight() - edPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() - ResourceUtils.dpToPixels(20))) {
+                    if (event.getX() >= (edPassword.getWidth() - edPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() - ResourceUtils.dpToPixels(20))) {
 
                         if (pwdVisible) {
                             pwdVisible = !pwdVisible;
@@ -131,7 +131,7 @@ public class LoginFragmentAbc extends BaseFragment implements
                         } else {
                             pwdVisible = !pwdVisible;
                             edPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.password_icon), null, ContextCompat.getDrawable(getActivity(), R.drawable.password_visible), null);
-                            edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             edPassword.setSelection(edPassword.getText().length());
                         }
 
@@ -210,6 +210,7 @@ public class LoginFragmentAbc extends BaseFragment implements
                 mLoginPresenter.logIn(new LoginRequest(edUname.getText().toString(), edPassword.getText().toString(), AppPrefence.getInstance().getAppropriateOrganisation(myOrganisationList).getId()));
 
             } else {
+                dismissProgressDialog();
                 MessageHandler.message(getActivity(), tvRegister, "No Associated organization found");
 
             }
@@ -245,11 +246,12 @@ public class LoginFragmentAbc extends BaseFragment implements
 
             @Override
             protected void onError(JSONObject errorResponseObject) {
-
+                dismissProgressDialog();
             }
 
             @Override
             protected void onErrorMsg(String msg) {
+                dismissProgressDialog();
                 LoginFragmentAbc.this.showErrorMsg(msg);
             }
 
