@@ -37,6 +37,8 @@ import com.allelio.utils.ApiManager;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 
@@ -113,6 +115,13 @@ public class TrainingDetailActivity extends AppCompatActivity implements AllTrai
                 // The observer is stored only when something subscribes, and each new subscriber
                 // replaces the previous one. A reply that arrived before it is handed on now.
                 trainingDetailObserver = (Observer<TrainingDetailDto>) observer;
+                // Disposing, as the details tab does when its view goes, stops the deliveries.
+                observer.onSubscribe(Disposables.fromAction(new Action() {
+                    @Override
+                    public void run() {
+                        trainingDetailObserver = null;
+                    }
+                }));
                 if (trainingDetailDto != null) observer.onNext(trainingDetailDto);
             }
         };

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.allelio.R;
@@ -50,6 +51,8 @@ public class ATDetailsFragment extends Fragment {
     @BindView(R.id.ll_fee)
     LinearLayout llFee;
     private View view;
+    private Unbinder unbinder;
+    private Disposable disposable;
     @BindView(R.id.progress_view)
     CircularProgressView circularProgressView;
 
@@ -67,13 +70,14 @@ public class ATDetailsFragment extends Fragment {
         AppLog.d(TAG, "onCreateView");
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_at_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // provider is assigned in onAttach, which runs before onCreateView.
         provider.getTrainingDetail().subscribeWith(new Observer<TrainingDetailDto>() {
             @Override
             public void onSubscribe(Disposable d) {
                 AppLog.d(TAG, "onSubscribe");
+                disposable = d;
             }
 
             @Override
@@ -117,6 +121,19 @@ public class ATDetailsFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
