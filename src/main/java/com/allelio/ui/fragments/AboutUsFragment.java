@@ -55,6 +55,7 @@ import com.allelio.utils.RestServiceGenerator;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -460,14 +461,24 @@ public class AboutUsFragment extends Fragment implements LoginContract.View, Htm
 
             // A bad URL or an I/O error returns null, and so does data that cannot be decoded. The
             // placeholder then stays shown.
+            InputStream in = null;
             try {
-                return BitmapFactory.decodeStream(new URL(source).openStream());
+                in = new URL(source).openStream();
+                return BitmapFactory.decodeStream(in);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return null;
@@ -485,9 +496,13 @@ public class AboutUsFragment extends Fragment implements LoginContract.View, Htm
                 // a 400px-tall bitmap give bounds of 984 x 550.
                 mDrawable.setBounds(0, 0, ResourceUtils.getScreenWidth() - ResourceUtils.dip2px(32), bitmap.getHeight() + ResourceUtils.dip2px(50));
                 mDrawable.setLevel(1);
-                // Setting the same text again makes the TextView pick up the loaded image
+                // Setting the same text again makes the TextViews pick up the loaded image
                 CharSequence t = tvWhoWeAre.getText();
                 tvWhoWeAre.setText(t);
+                tvHowDoesItWork.setText(tvHowDoesItWork.getText());
+                tvOurMission.setText(tvOurMission.getText());
+                tvOurVision.setText(tvOurVision.getText());
+                tvWhatWeDo.setText(tvWhatWeDo.getText());
             }
         }
     }
