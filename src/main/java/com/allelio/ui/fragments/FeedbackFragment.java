@@ -96,11 +96,12 @@ public class FeedbackFragment extends Fragment {
     @OnClick(R.id.btn_login)
     public void onClick() {
         String feedback = edFeedback.getText().toString();
-        // Because of short-circuiting, validateUserName runs only when the feedback text is
-        // non-empty.
-        if (TextUtils.isEmpty(feedback) ||
-                !validateUserName()) {
+        // validateUserName runs only when the feedback text is non-empty.
+        if (TextUtils.isEmpty(feedback)) {
             MessageHandler.message(getActivity(), edUname, "Please fill all the fields.");
+            return;
+        }
+        if (!validateUserName()) {
             return;
         }
         // The dialog is kept in a field so that either callback can dismiss it.
@@ -123,7 +124,7 @@ public class FeedbackFragment extends Fragment {
                     try {
                         // The 400 body is read as JSON whose "response_data" object maps field
                         // names to messages. Only the first message is shown. If reading or
-                        // parsing fails, the error is logged and no message is shown.
+                        // parsing fails, the error is logged and a general message is shown.
                         JSONObject jObjError = new JSONObject(response.errorBody().string())
                                 .getJSONObject("response_data");
                         if (jObjError.keys().hasNext()) {
@@ -135,8 +136,10 @@ public class FeedbackFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MessageHandler.message(getActivity(), edEmail, "Unable to send feedback.");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        MessageHandler.message(getActivity(), edEmail, "Unable to send feedback.");
                     }
                 } else {
                     // Any other status is parsed into ResponseErrorObject and its message is
@@ -156,8 +159,9 @@ public class FeedbackFragment extends Fragment {
     }
 
     /**
-     * Returns true without checks for LandingActivity. Empty name or email returns false with no
-     * message of its own. An invalid email posts "Invalid Email Address" before returning false.
+     * Returns true without checks for LandingActivity. Empty name or email posts "Please fill all
+     * the fields." before returning false. An invalid email posts "Invalid Email Address" before
+     * returning false.
      */
     private boolean validateUserName() {
         if (getActivity() instanceof LandingActivity) {
@@ -167,6 +171,7 @@ public class FeedbackFragment extends Fragment {
         boolean isFieldEmpty = TextUtils.isEmpty(edUname.getText())
                 || TextUtils.isEmpty(edEmail.getText());
         if (isFieldEmpty) {
+            MessageHandler.message(getActivity(), edUname, "Please fill all the fields.");
             return false;
         }
         if (!ValidationUtils.isValidEmaillId(edEmail.getText().toString())) {
