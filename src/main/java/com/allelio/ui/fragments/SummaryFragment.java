@@ -138,8 +138,12 @@ public class SummaryFragment extends Fragment implements OnMapReadyCallback, Bot
         // initView reads mDataAccessor, which onAttach sets before onCreateView runs.
         initView(view);
         FragmentManager myFm = getChildFragmentManager();
-        SupportMapFragment mapFragment = new SupportMapFragment();
-        myFm.beginTransaction().add(R.id.support_map, mapFragment, "map_fragment").commit();
+        SupportMapFragment mapFragment = (SupportMapFragment) myFm.findFragmentByTag("map_fragment");
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            myFm.beginTransaction().add(R.id.support_map, mapFragment, "map_fragment").commit();
+        }
+        mMap = null;
 
         // onMapReady arrives later, after the child map fragment has been added and its map has
         // loaded.
@@ -209,8 +213,8 @@ public class SummaryFragment extends Fragment implements OnMapReadyCallback, Bot
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Only the first map delivered is used, so the camera and marker are set up once. Later
-        // callbacks are ignored.
+        // Only the first map delivered for the current view is used, so the camera and marker are
+        // set up once per view. Later callbacks are ignored.
         if (mMap != null) {
             AppLog.i(TAG, " Map is not null so returning it ");
             return;
