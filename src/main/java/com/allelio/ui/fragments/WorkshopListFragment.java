@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -158,14 +159,19 @@ public class WorkshopListFragment extends Fragment {
 
                         if (!cityList.contains(workShopDto.getCity())) cityList.add(workShopDto.getCity());
                         mAdapter.addWorkshop(workShopDto);
-                        // The spinner is hidden on the first item. If the stream is empty or ends
-                        // in an error, it stays visible.
+                        // The spinner is hidden on the first item. If the stream is empty, it
+                        // stays visible.
                         progressView.setVisibility(View.GONE);
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
+                        AppLog.d(TAG, " onError " + e);
+                        progressView.setVisibility(View.GONE);
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Could not load workshops", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
