@@ -100,7 +100,7 @@ public class ApiResponseObserver<T extends SuccessResponse> extends ResponseObse
 
         if(callback!=null) {
             if (e instanceof HttpException || e instanceof retrofit2.HttpException) {
-                ResponseBody body = ((HttpException) e).response().errorBody();
+                ResponseBody body = e instanceof HttpException ? ((HttpException) e).response().errorBody() : ((retrofit2.HttpException) e).response().errorBody();
                 try {
                     JSONObject jsonObject = new JSONObject(body.string());
                     // A body without response_code produces no callback at all.
