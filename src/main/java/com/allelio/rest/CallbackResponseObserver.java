@@ -40,7 +40,7 @@ public abstract class CallbackResponseObserver<T extends SuccessResponse> extend
 
 
         if(e instanceof HttpException || e instanceof retrofit2.HttpException){
-            ResponseBody body =  ((HttpException) e).response().errorBody();
+            ResponseBody body =  e instanceof HttpException ? ((HttpException) e).response().errorBody() : ((retrofit2.HttpException) e).response().errorBody();
             try {
                 JSONObject jsonObject = new JSONObject(body.string());
                 if(jsonObject.has("response_code")){
