@@ -127,9 +127,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
          */
         @OnClick(R.id.iv_copy)
         public void onLongClick() {
-            // The listener is optional; with none set, both gestures do nothing. The holder must
-            // still map to a row, or get() throws.
-            if (onItemClickListner != null) {
+            // The listener is optional; with none set, both gestures do nothing, as they do on a
+            // holder no longer bound to a row.
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onCopied(dataList.get(getAdapterPosition()).getUniqueCode());
             }
         }

@@ -106,8 +106,8 @@ public class MyPurchaseListAdapter extends RecyclerView.Adapter<MyPurchaseListAd
 
         @Override
         public void onClick(View view) {
-            // The listener is optional. The holder must still be bound to a row, or get() throws.
-            if (onItemClickListner != null) {
+            // The listener is optional, and a holder no longer bound to a row ignores the tap.
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()));
             }
         }

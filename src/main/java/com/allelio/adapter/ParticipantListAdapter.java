@@ -123,7 +123,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
 
         @Override
         public void onClick(View view) {
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()).getUserId());
             }
         }

@@ -208,7 +208,7 @@ public class WorkshopEventCombinedListAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View view) {
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()).getId(), dataList.get(getAdapterPosition()).getTitle(), dataList.get(getAdapterPosition()).getOrganizationId());
             }
         }

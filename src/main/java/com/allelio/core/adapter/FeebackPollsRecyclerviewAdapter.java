@@ -95,7 +95,7 @@ public class FeebackPollsRecyclerviewAdapter extends RecyclerView.Adapter<Feebac
 
         @Override
         public void onClick(View view) {
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()), getAdapterPosition());
             }
         }

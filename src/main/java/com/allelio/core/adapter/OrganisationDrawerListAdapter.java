@@ -92,7 +92,7 @@ public class OrganisationDrawerListAdapter extends RecyclerView.Adapter<Organisa
         @Override
         public void onClick(View view) {
 
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()));
             }
         }

@@ -78,7 +78,7 @@ public class CommunityMemberListAdapter extends RecyclerView.Adapter<CommunityMe
         public void onClick(View v) {
 
             // Taps are ignored until a listener is set.
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()).getId(),dataList.get(getAdapterPosition()).getFullName());
             }
         }

@@ -89,7 +89,7 @@ public class FindCommunityListAdapter extends RecyclerView.Adapter<FindCommunity
         @Override
         public void onClick( View v ) {
 
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()).getName(), dataList.get(getAdapterPosition()).getId(), dataList.get(getAdapterPosition()).getImageUrl());
             }
         }

@@ -240,7 +240,7 @@ public class EventDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onClick(View view) {
             // Converts the adapter position back to an album index by subtracting the header
             // count.
-            if (onItemClickListner != null)
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 onItemClickListner.onClick(dataList.get(getAdapterPosition() - headers.size()));
         }
     }

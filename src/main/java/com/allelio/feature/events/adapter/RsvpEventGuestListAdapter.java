@@ -111,7 +111,7 @@ public class RsvpEventGuestListAdapter extends RecyclerView.Adapter<RsvpEventGue
 
         @OnClick(R.id.iv_edit)
         public void onEdit() {
-            if (callback != null) {
+            if (callback != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position passed here is the index that onEdited takes to replace the entry.
                 callback.onEdit(getAdapterPosition(),dataList.get(getAdapterPosition()));
             }

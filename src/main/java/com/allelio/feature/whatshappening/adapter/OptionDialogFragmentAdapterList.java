@@ -60,7 +60,7 @@ public class OptionDialogFragmentAdapterList extends RecyclerView.Adapter<Option
 
         @Override
         public void onClick(View v) {
-            if (onItemClickListner != null) {
+            if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListner.onClick(dataList.get(getAdapterPosition()).getTitle());
             }
         }
