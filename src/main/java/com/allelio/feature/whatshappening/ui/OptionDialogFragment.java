@@ -149,22 +149,22 @@ public class OptionDialogFragment extends DialogFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OptionDialogFragmentAdapterList(getActivity(),getAvailableOptions(shareOnly));
-        // Anything other than "Edit" or "Delete" is handled as share. setCallback must have been
-        // called before a tap.
+        // Anything other than "Edit" or "Delete" is handled as share. Without a callback, as after
+        // the fragment is recreated, a tap only closes the dialog.
         adapter.setOnItemClickListner(new OptionDialogFragmentAdapterList.OnItemClickListner() {
             @Override
             public void onClick(String option) {
                 if(option.equals("Edit"))
                 {
-                    callback.onEdit();
+                    if (callback != null) callback.onEdit();
                     getDialog().dismiss();
                 }
                 else if(option.equals("Delete")){
-                    callback.onDelete();
+                    if (callback != null) callback.onDelete();
                     getDialog().dismiss();
                 }
                 else {
-                    callback.onShare();
+                    if (callback != null) callback.onShare();
                     getDialog().dismiss();
                 }
             }

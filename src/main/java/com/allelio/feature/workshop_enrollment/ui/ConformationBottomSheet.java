@@ -103,13 +103,13 @@ public class ConformationBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Without a callback this tap does nothing, and because the dialog is not cancelable the sheet
-     * stays open.
+     * The sheet always closes, also one rebuilt after its activity was recreated, which has no
+     * callback to tell.
      */
     @OnClick(R.id.tv_back)
     public void onBackFromConformationCode() {
+        dismiss();
         if (callback != null) {
-            dismiss();
             callback.onbackFromConformation();
         }
     }
