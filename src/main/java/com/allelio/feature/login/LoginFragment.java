@@ -40,7 +40,6 @@ public class LoginFragment extends BaseFragment implements ViewPagerCallback {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         AppLog.d(TAG, "onCreate");
         view = inflater.inflate(R.layout.fragment_newlogin, container, false);
         ButterKnife.bind(this, view);

@@ -124,7 +124,7 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getRawX() >= (edPassword.getRight() - edPassword.getCompoundDrawables()[2].getBounds().width() - ResourceUtils.dpToPixels(20))) {
+                    if (event.getX() >= (edPassword.getWidth() - edPassword.getCompoundDrawables()[2].getBounds().width() - ResourceUtils.dpToPixels(20))) {
 
                         if (pwdVisible) {
                             pwdVisible = !pwdVisible;

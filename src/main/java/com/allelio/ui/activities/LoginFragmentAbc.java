@@ -80,7 +80,6 @@ public class LoginFragmentAbc extends BaseFragment implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         AppLog.d(TAG, "onCreate");
         view = inflater.inflate(R.layout.activity_login, container, false);
         ButterKnife.bind(this, view);
