@@ -313,7 +313,8 @@ public class EventDetailActivity extends AppCompatActivity implements LoginContr
     @Override
     public Drawable getDrawable(String source) {
         // Returns a placeholder at once, at level 0. The same drawable is passed to LoadImage
-        // together with the source, and the callback only logs.
+        // together with the source. On success the description text is set again so the loaded
+        // image is shown.
         LevelListDrawable d = new LevelListDrawable();
 
         Drawable empty = getResources().getDrawable(R.drawable.white_img_placeholder);
@@ -332,6 +333,8 @@ public class EventDetailActivity extends AppCompatActivity implements LoginContr
             @Override
             public void onSuccess(LevelListDrawable levelLevelListDrawable) {
                 AppLog.i(TAG, "Successfully loaded  drawable");
+                CharSequence text = tvDescription.getText();
+                tvDescription.setText(text);
             }
         }).execute(source, d);
 

@@ -317,7 +317,7 @@ public class EventDetailTabFragment extends Fragment implements LoginContract.Vi
         submitRsvpRequest.setResponseStatus(responseSatus);
         setRsvpRequest(eventData);
         // The host activity must be an AppCompatActivity or this cast throws. The dialog is
-        // dismissed only in onSuccess and onErrorMsg.
+        // dismissed in onSuccess, onErrorMsg and onError.
         apiPresenter.submitRsvpEvent(new ApiResponseObserver<SuccessResponse>(((AppCompatActivity) getActivity())) {
 
 
@@ -334,7 +334,7 @@ public class EventDetailTabFragment extends Fragment implements LoginContract.Vi
 
             @Override
             protected void onError(JSONObject error) {
-
+                progressDialog.dismiss();
             }
 
             @Override
