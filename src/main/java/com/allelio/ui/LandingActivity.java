@@ -158,6 +158,7 @@ public class LandingActivity extends AppCompatActivity implements DashBoardMvp.V
     @Override
     public <E> void onError(E data) {
         dismissProgressDialog();
+        Toast.makeText(this, String.valueOf(data), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -77,11 +77,14 @@ public class EnrollmentActivity extends AppCompatActivity implements FragmentTit
 
     private void initDefaultFragment() {
         // The first fragment is not put on the back stack. An entry count of zero therefore means
-        // EnrollmentFragment is showing, and onBackStackChanged maps that to step 0.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content_frag, EnrollmentFragment.newInstance(WORKSHOP_ID, hasPaymentPlan, isPaidWorkshop, wePayEnvironment), EnrollmentFragment.TAG)
-                .commit();
+        // EnrollmentFragment is showing, and onBackStackChanged maps that to step 0. A recreated
+        // activity keeps the step that the fragment manager restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frag) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content_frag, EnrollmentFragment.newInstance(WORKSHOP_ID, hasPaymentPlan, isPaidWorkshop, wePayEnvironment), EnrollmentFragment.TAG)
+                    .commit();
+        }
         getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
