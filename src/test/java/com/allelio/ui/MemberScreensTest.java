@@ -1,6 +1,7 @@
 package com.allelio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,20 @@ public class MemberScreensTest extends AppTest {
         assertEquals("Eve", server.list("sent_feedback").get(0).getAsJsonObject().get("name").getAsString());
         idleUntil(() -> ((TextView) a.findViewById(R.id.ed_feedback)).getText().length() == 0);
         assertNotNull(server.find("sent_feedback", "message", "More evening classes, please."));
+    }
+
+    @Test
+    public void feedbackWithAMistypedEmailIsRefusedForThatReasonAlone() {
+        LoggedOutLandingActivity a = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
+        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
+        idleUntil(() -> a.findViewById(R.id.ed_feedback) != null);
+        ((TextView) a.findViewById(R.id.ed_uname)).setText("Eve");
+        ((TextView) a.findViewById(R.id.ed_email)).setText("eve@");
+        ((TextView) a.findViewById(R.id.ed_feedback)).setText("More evening classes, please.");
+        a.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> shows(a.getWindow().getDecorView(), "Invalid Email Address"));
+        assertFalse(shows(a.getWindow().getDecorView(), "Please fill all the fields."));
+        assertEquals(0, server.list("sent_feedback").size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -104,6 +105,9 @@ public class LoggedOutLandingTest extends AppTest {
         TrainingDetailActivity training = controller.start().postCreate(null).resume().visible().get();
         TextView description = training.findViewById(R.id.tv_description_value);
         idleUntil(() -> description.getText().toString().contains("From model to print in two days."));
+        // The fee row ends with its expiry date, the weekday set off by a comma.
+        ViewGroup fees = training.findViewById(R.id.ll_fee);
+        assertTrue(((TextView) fees.getChildAt(fees.getChildCount() - 1)).getText().toString().endsWith(" 31, Dec, 2030, Tue"));
         ((ViewPager) training.findViewById(R.id.viewPager)).setCurrentItem(1);
         idleUntil(() -> Views.withText(root(training), "3D Printing Open Evening") != null);
         assertEquals(2, ((RecyclerView) training.findViewById(R.id.recycler_workshop)).getAdapter().getItemCount());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,5 +106,25 @@ public class PaymentPlanTest extends AppTest {
         a.findViewById(R.id.fab_done).performClick();
         idleUntil(() -> a.findViewById(R.id.fab_payment_plan) != null);
         assertEquals(4, laidOut(a.findViewById(R.id.recylerView_edit_payment_plan)).getChildCount());
+    }
+
+    @Test
+    public void thePaymentTabShowsOnePlanAgainAfterItsPageWasLeft() {
+        enrolWithPlan();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkshopDetailActivity.class)
+                .putExtra("id", "11").putExtra("title", "Leadership Basics - Spring").putExtra("show_all_logged_tab", true);
+        MyWorkshopDetailActivity a = Robolectric.buildActivity(MyWorkshopDetailActivity.class, intent).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        idleUntil(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(2);
+        idleUntil(() -> a.findViewById(R.id.tv_tution_fees) != null);
+        // Leaving the page drops the tab and keeps its state; coming back restores its child.
+        pager.setCurrentItem(0);
+        idleUntil(() -> a.findViewById(R.id.tv_tution_fees) == null);
+        pager.setCurrentItem(2);
+        idleUntil(() -> a.findViewById(R.id.tv_tution_fees) != null
+                && ((TextView) a.findViewById(R.id.tv_tution_fees)).getText().length() > 0);
+        assertEquals("$465.0", ((TextView) a.findViewById(R.id.tv_tution_fees)).getText().toString());
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.container)).getChildCount());
     }
 }

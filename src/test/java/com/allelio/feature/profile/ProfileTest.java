@@ -122,6 +122,7 @@ public class ProfileTest extends AppTest {
         landing = land("alice", "alice123");
         NewUserProfileFragment profile = openMyProfile();
 
+        assertEquals("Alice Adams", profile.tvProfileName.getText().toString());
         assertEquals("Alice", profile.prcvFirstName.getText());
         assertEquals("alice@example.org", profile.prcvEmail.getText());
         assertEquals("Acme Learning", profile.prcvCompany.getText());

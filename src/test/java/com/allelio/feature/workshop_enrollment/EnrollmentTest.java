@@ -171,6 +171,20 @@ public class EnrollmentTest extends AppTest {
     }
 
     @Test
+    public void aPartCodeAfterAFullDiscountBringsBackThePayButtons() {
+        signIn("bob", "bob123");
+        EnrollmentActivity a = enrol("11");
+        ((TextView) a.findViewById(R.id.et_discount_code)).setText("GIFT-LEAD-BOB");
+        a.findViewById(R.id.btn_discount_code).performClick();
+        idleUntil(() -> a.findViewById(R.id.btn_free_enroll).getVisibility() == View.VISIBLE);
+        ((TextView) a.findViewById(R.id.et_discount_code)).setText("SPRING20");
+        a.findViewById(R.id.btn_discount_code).performClick();
+        idleUntil(() -> text(a, R.id.tv_final_amount).equals("$375.0"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_paynow).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_free_enroll).getVisibility());
+    }
+
+    @Test
     public void paymentPlanInstalmentsAddUpToTheFeeAndAreSentWithTheEnrolment() {
         signIn("bob", "bob123");
         WePayTestSwitch.succeedWith("tok_plan");
