@@ -150,7 +150,7 @@ public class LandingTest extends AppTest {
         BaseSplashActivity splash = Robolectric.buildActivity(BaseSplashActivity.class, reload).setup().get();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent landing = shadowOf(splash).getNextStartedActivity();
-        // E2: the drawer's chapter list carries the logo size it loads.
+        // The drawer's chapter list carries the logo size it loads.
         Organisation chapter = landing.<Organisation>getParcelableArrayListExtra("my_organisation").get(0);
         assertEquals(server.baseUrl() + "img/chapter-downtown.png", chapter.getOrganisationLogo().getSmall());
         activity = Robolectric.buildActivity(LandingActivity.class, landing).setup().get();

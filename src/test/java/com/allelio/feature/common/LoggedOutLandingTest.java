@@ -54,7 +54,7 @@ public class LoggedOutLandingTest extends AppTest {
         idleUntil(() -> "Help neighbours learn from each other.".equals(
                 ((TextView) activity.findViewById(R.id.tv_our_mission)).getText().toString().trim()));
         assertEquals(activity.getString(R.string.title_activity_about_us), activity.getToolbar().getTitle().toString());
-        // E3: Back to the first screen restores its title.
+        // Back to the first screen restores its title.
         activity.onBackPressed();
         idleUntil(() -> shown() instanceof AllTrainingFragment);
         assertEquals(activity.getString(R.string.title_all_training), activity.getToolbar().getTitle().toString());

@@ -54,7 +54,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Communities and feedback polls (issue 9): a community's detail with its tabs, joining and
+ * Communities and feedback polls: a community's detail with its tabs, joining and
  * subscribing, chapters, the member list, membership levels and answering a poll; all from the
  * logged-in landing screen against the server stand-in.
  */

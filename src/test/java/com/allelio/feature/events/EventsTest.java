@@ -54,7 +54,7 @@ import java.util.Map;
 
 
 /**
- * Events and trainings (issue 5): a community's events and workshops, the event detail screens,
+ * Events and trainings: a community's events and workshops, the event detail screens,
  * RSVP, the gallery, the upcoming events list, a training with its workshops, a workshop's summary
  * and participants, and my trainings; from the logged-in landing screen against the stand-in.
  */
@@ -144,7 +144,7 @@ public class EventsTest extends AppTest {
         assertEquals(LoggedInEventDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", ((EventData) detail.getParcelableExtra("event_data")).getId());
 
-        // A workshop of the community's Workshops tab opens with its organisation (D1).
+        // A workshop of the community's Workshops tab opens with its organisation.
         AllOrganisationFragment organisations = market(R.id.nav_market_community, AllOrganisationFragment.class);
         row(rows(organisations.recyclerView, 2), R.id.tv_title, "Allelio Community").findViewById(R.id.tv_title).performClick();
         CommunitiesActivity community = next(market, CommunitiesActivity.class);

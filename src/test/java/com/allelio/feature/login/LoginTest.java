@@ -61,7 +61,7 @@ public class LoginTest extends AppTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), started.getComponent().getClassName());
-        // D1: the organisation id travels with the other extras.
+        // The organisation id travels with the other extras.
         assertEquals("1", started.getStringExtra("id"));
         assertEquals(2, started.getParcelableArrayListExtra("my_organisation").size());
         assertNotNull(AppPrefence.getInstance().getUserTokenFromPref());

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Member profiles (issue 8, jobs J12-J16): viewing one's own and another member's profile from
+ * Member profiles: viewing one's own and another member's profile from
  * the drawer, editing its sections through the pencil of each section, changing the picture, and
  * the older single-screen editor; all against the server stand-in.
  */
@@ -231,8 +231,8 @@ public class ProfileTest extends AppTest {
     }
 
     /**
-     * Adds an address through the place picker, then edits that second address (E10: it must
-     * replace itself, not the first one).
+     * Adds an address through the place picker, then edits that second address: it must
+     * replace itself, not the first one.
      */
     @Test
     public void addedAndEditedAddressKeepsTheFirstOne() throws Exception {
@@ -307,7 +307,7 @@ public class ProfileTest extends AppTest {
 
     /**
      * Removing the last referrer (a tap on its chip) saves an empty list, and the reloaded profile
-     * no longer shows the old chip (E12).
+     * no longer shows the old chip.
      */
     @Test
     public void removedLastReferrerLeavesTheProfile() throws Exception {
