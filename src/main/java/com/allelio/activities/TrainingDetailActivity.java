@@ -188,8 +188,7 @@ public class TrainingDetailActivity extends AppCompatActivity implements AllTrai
                                 graduateListDto.add(participantDto);
                             }
                         }
-                        // 8 is the value of View.GONE.
-                        hideProgress(8);
+                        hideProgress(View.GONE);
                     }
                 } else {
                     AppLog.d(TAG, "failed loading the response from the api");

@@ -164,7 +164,7 @@ public class LandingActivity extends AppCompatActivity implements DashBoardMvp.V
     @Override
     public <E> void onSuccess(E data, int type) {
         // What's Happening permission
-        if (type == 20) {
+        if (type == MvpModel.TYPE_WHATS_HAPPENING_PERMISSION) {
             WhatsHappeningPermission.Data whatsHappeningPermission = (WhatsHappeningPermission.Data) data;
             boolean canViewWall = false;
             try {

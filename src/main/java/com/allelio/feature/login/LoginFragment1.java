@@ -213,7 +213,7 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
                 dismissProgressDialog();
                 MessageHandler.message(getActivity(), tvRegister, "No Associated organization found");
             }
-        } else if (tyep == 20) {
+        } else if (tyep == MvpModel.TYPE_WHATS_HAPPENING_PERMISSION) {
             progress.setMessage("Loading user details");
             AppLog.e(TAG, "fetching all permission");
             mPermissionPresenter.fetchAllPermission();

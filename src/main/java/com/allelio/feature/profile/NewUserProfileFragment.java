@@ -690,7 +690,7 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
             // Result code 34 means the edit screen reports a save. The flag is raised, the profile
             // is fetched again through initVar, and the returned "message" extra is shown. Any
             // other result only logs.
-            if (resultCode == 34) {
+            if (resultCode == NewEditProfileActivity.RESULT_PROFILE_SAVED) {
                 setHasProfileSet(true);
                 // Fetch the message String
                 AppLog.d(TAG, "result ok passed");

@@ -78,18 +78,18 @@ public class WorkshopEnrollmentPresenter implements WorkshopEnrollmentContract.P
 
         // Chooses the handler by response code; codes not matched here fall through to
         // populateData at the end.
-        if (responseCode == 1) {
+        if (responseCode == MvpModel.TYPE_LOGIN) {
             LoginResponse response = (LoginResponse) responseObject;
             handleLoginResponse(response);
-        } else if (responseCode == 10) {
+        } else if (responseCode == MvpModel.TYPE_CHECK_USER_EXIST) {
             handleCheckUserExistResponse(responseObject);
-        } else if (responseCode == 11) {
+        } else if (responseCode == MvpModel.TYPE_CHECK_ENROLL_ELIGIBILITY) {
             CheckEnrollEligibilityResponse checkEnrollEligibilityResponse = (CheckEnrollEligibilityResponse) responseObject;
             readyToEnroll(checkEnrollEligibilityResponse);
 
-        } else if (responseCode == 12) {
+        } else if (responseCode == MvpModel.TYPE_WORKSHOP_PAYMENT_DETAIL) {
             mView.populateData(responseObject);
-        } else if (responseCode == 14) {
+        } else if (responseCode == MvpModel.TYPE_ENROLL_MYSELF) {
             EEnrollMyselfResponse.Data response = (EEnrollMyselfResponse.Data) responseObject;
             handleEnrollMyself(response);
         } else if (responseCode == MvpModel.TYPE_GET_PAYMENT_PLAN_RESPONSE) {
@@ -194,7 +194,7 @@ public class WorkshopEnrollmentPresenter implements WorkshopEnrollmentContract.P
             } else if (response.getResponseCode().equals("error")) {
                 mView.message(response.getResponseMsg());
             }
-        } else if (responseCode == 38) {
+        } else if (responseCode == MvpModel.TYPE_USER_VERIFICATION) {
             SuccessResponse response = (SuccessResponse) responseObject;
             if (response.getResponseCode().equals("success")) {
                 Toast.makeText(activity, response.getResponseMsg(), Toast.LENGTH_SHORT).show();
@@ -285,12 +285,13 @@ public class WorkshopEnrollmentPresenter implements WorkshopEnrollmentContract.P
     @Override
     public <E> void onError(E error, int responseCode) {
 
-        // Only codes 13, 14 and 38 are handled; for each the error must be a String because of
-        // the cast. A refused code (38) shows the code sheet again with the server's message.
-        if (responseCode == 13) {
+        // Only the discount, enrolment and verification codes are handled; for each the error must
+        // be a String because of the cast. A refused verification shows the code sheet again with
+        // the server's message.
+        if (responseCode == MvpModel.TYPE_DISCOUNT_WORKSHOP) {
             mView.hideFab();
             mView.message((String) error);
-        } else if (responseCode == 14) {
+        } else if (responseCode == MvpModel.TYPE_ENROLL_MYSELF) {
             mView.alert((String) error);
         } else if (responseCode == MvpModel.TYPE_USER_VERIFICATION) {
             mView.showRegistrationDialog((String) error);
@@ -305,12 +306,12 @@ public class WorkshopEnrollmentPresenter implements WorkshopEnrollmentContract.P
 
     @Override
     public void onFailure(String response, int responseCode) {
-        // Code 13 goes to onError so a failure and an error both hide the fab and show the
+        // The discount code goes to onError so a failure and an error both hide the fab and show the
         // message; other codes are ignored.
-        if (responseCode == 11) {
+        if (responseCode == MvpModel.TYPE_CHECK_ENROLL_ELIGIBILITY) {
             mView.message(response);
             mView.hideFab();
-        } else if (responseCode == 13) {
+        } else if (responseCode == MvpModel.TYPE_DISCOUNT_WORKSHOP) {
             onError(response, responseCode);
         }
     }

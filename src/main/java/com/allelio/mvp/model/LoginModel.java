@@ -78,14 +78,14 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
                         // The TYPE stored on the body matches the type passed to onSuccess (1 for
                         // login). The workshop/event, membership, member list, event list and
                         // event detail replies never set it.
-                        result.setTYPE(1);
+                        result.setTYPE(TYPE_LOGIN);
                         AppLog.i(TAG, result.getResponseMsg());
                         // The response code is matched exactly and case-sensitively against
                         // "success" and "error". Any other value, including a different case,
                         // produces no callback at all, so the presenter never hears back for that
                         // request.
                         if (result.getResponseCode().equals("success"))
-                            getCallback().onSuccess(result, 1);
+                            getCallback().onSuccess(result, TYPE_LOGIN);
                         else if (result.getResponseCode().equals("error"))
                             getCallback().onError(result.getResponseMsg());
                     }
@@ -120,10 +120,10 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
                         if (!response.isSuccessful())
                             return;
                         OrganisationResponse result = response.body();
-                        result.setTYPE(2);
+                        result.setTYPE(TYPE_MY_ORGANISATION_LIST);
                         AppLog.i(TAG, result.getResponseMsg());
                         if (result.getResponseCode().equals("success"))
-                            getCallback().onSuccess(result.getData(), 2);
+                            getCallback().onSuccess(result.getData(), TYPE_MY_ORGANISATION_LIST);
                         else if (result.getResponseCode().equals("error"))
                             getCallback().onError(result.getResponseMsg());
                     }
@@ -211,10 +211,10 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
                         if (!response.isSuccessful())
                             return;
                         JoinOrganisationResponse result = response.body();
-                        result.setTYPE(4);
+                        result.setTYPE(TYPE_JOIN_ORGANISATION);
                         AppLog.i(TAG, result.getResponseMsg());
                         if (result.getResponseCode().equals("success"))
-                            getCallback().onSuccess("Organisation Joined Successfully", 4);
+                            getCallback().onSuccess("Organisation Joined Successfully", TYPE_JOIN_ORGANISATION);
                         else if (result.getResponseCode().equals("error"))
                             getCallback().onError(result.getResponseMsg());
                     }
@@ -241,10 +241,10 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
                         if (!response.isSuccessful())
                             return;
                         SubscribeOrganisationResponse result = response.body();
-                        result.setTYPE(5);
+                        result.setTYPE(TYPE_SUBSCRIBE_ORGANISATION);
                         AppLog.i(TAG, result.getResponseMsg());
                         if (result.getResponseCode().equals("success"))
-                            getCallback().onSuccess(result.getResponseMsg(), 5);
+                            getCallback().onSuccess(result.getResponseMsg(), TYPE_SUBSCRIBE_ORGANISATION);
                         else if (result.getResponseCode().equals("error"))
                             getCallback().onError(result.getResponseMsg());
                     }
@@ -396,10 +396,10 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
                         if (!response.isSuccessful())
                             return;
                         WhatsHappeningPermission result = response.body();
-                        result.setTYPE(20);
+                        result.setTYPE(TYPE_WHATS_HAPPENING_PERMISSION);
                         AppLog.i(TAG, result.getResponseMsg());
                         if (result.getResponseCode().equals("success"))
-                            getCallback().onSuccess(result.getResponseData(), 20);
+                            getCallback().onSuccess(result.getResponseData(), TYPE_WHATS_HAPPENING_PERMISSION);
                         else if (result.getResponseCode().equals("error"))
                             getCallback().onError(result.getResponseMsg());
                     }

@@ -7,6 +7,7 @@ import com.allelio.core.common.AppLog;
 import com.allelio.core.mvp.EditProfileMvp;
 import com.allelio.mvp.model.EditProfileModel;
 import com.allelio.mvp.model.MvpModel1;
+import com.allelio.mvp.model.MvpModel;
 import com.allelio.rest.ApiResponseObserver;
 import com.allelio.rest.CallbackResponseObserver;
 import com.allelio.rest.model.common.profileDto.AddressWrapperDto;
@@ -239,10 +240,10 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
             @Override
             protected void onSuccess(MemberSearchResponse response) {
                 // Null data shows "empty content". Otherwise the member list is passed with type
-                // code 39.
+                // TYPE_AUTOCOMPLETE_MEMBER_LIST.
                 if (response.getData() != null)
                     mView.onDataLoaded(response.getData()
-                            .getMemberList(), 39);
+                            .getMemberList(), MvpModel.TYPE_AUTOCOMPLETE_MEMBER_LIST);
                 else
                     mView.message("empty content");
             }

@@ -164,8 +164,8 @@ public class LoginPresenter implements LoginContract.Presenter, MvpModel.Callbac
     @Override
     public <E> void onSuccess(E response, int TYPE) {
         // Preferences are written before the view is notified, so the view reads the new token and
-        // ids. A TYPE 1 payload that is not a LoginResponse throws ClassCastException.
-        if (TYPE == 1) {
+        // ids. A TYPE_LOGIN payload that is not a LoginResponse throws ClassCastException.
+        if (TYPE == MvpModel.TYPE_LOGIN) {
             UserDetails userDetailsResponse = ((LoginResponse) response).getData();
             MEApplication.getPrefence().storeUserDetails(userDetailsResponse);
             MEApplication.getPrefence().setUserTokenToPref(userDetailsResponse.getApiLoginToken());
@@ -175,7 +175,7 @@ public class LoginPresenter implements LoginContract.Presenter, MvpModel.Callbac
             MEApplication.getPrefence().setOrganisationId(userDetailsResponse.getOrganizationId());
             MEApplication.getPrefence().setUserLogin(true);
             mView.onLoginSuccess(userDetailsResponse);
-        } else if(TYPE == 20){
+        } else if(TYPE == MvpModel.TYPE_WHATS_HAPPENING_PERMISSION){
             // Permissions are persisted before the view sees them.
             WhatsHappeningPermission.Data permissions = (WhatsHappeningPermission.Data)response;
             AppPrefence.getInstance().storeWhatsHappeningPermission(permissions);
@@ -183,7 +183,7 @@ public class LoginPresenter implements LoginContract.Presenter, MvpModel.Callbac
         }else if (TYPE == MvpModel.TYPE_USER_DETAIL) {
             UserDetails userDetailsResponse = (UserDetails) response;
             mView.onLoginSuccess(userDetailsResponse);
-        } else if(TYPE == 2){
+        } else if(TYPE == MvpModel.TYPE_MY_ORGANISATION_LIST){
             mView.onSuccess(response, TYPE);
             // Here the logged-in flag is set after the view callback, not before.
             MEApplication.getPrefence().setUserLogin(true);

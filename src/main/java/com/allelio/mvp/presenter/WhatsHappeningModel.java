@@ -56,10 +56,10 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
                     onResponseRecieved(response);
                     if (response.isSuccessful()) {
                         WallPostListResponse responseBody = response.body();
-                        responseBody.setTYPE(15);
+                        responseBody.setTYPE(TYPE_WALLPOST_RESPONSE);
                         AppLog.i(TAG, responseBody.getResponseMsg());
                         if (responseBody.getResponseCode().equals("success")) {
-                            getCallback().onSuccess(responseBody.getResponseData(), 15);
+                            getCallback().onSuccess(responseBody.getResponseData(), TYPE_WALLPOST_RESPONSE);
                         } else if (responseBody.getResponseCode().equals("error")) {
                             getCallback().onError(responseBody.getResponseMsg());
                         }
@@ -89,10 +89,10 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
                     onResponseRecieved(response);
                     if (response.isSuccessful()) {
                         SuccessResponse responseBody = response.body();
-                        responseBody.setTYPE(16);
+                        responseBody.setTYPE(TYPE_POST_WALLPOST);
                         AppLog.i(TAG, responseBody.getResponseMsg());
                         if (responseBody.getResponseCode().equals("success")) {
-                            getCallback().onSuccess(responseBody.getResponseMsg(), 16);
+                            getCallback().onSuccess(responseBody.getResponseMsg(), TYPE_POST_WALLPOST);
                         } else if (responseBody.getResponseCode().equals("error")) {
                             getCallback().onError(responseBody.getResponseMsg());
                         }
@@ -154,10 +154,10 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
                     onResponseRecieved(response);
                     if (response.isSuccessful()) {
                         PostStatusResponse responseBody = response.body();
-                        responseBody.setTYPE(19);
+                        responseBody.setTYPE(TYPE_WALLPOST_EDIT_RESPONSE);
                         AppLog.i(TAG, responseBody.getResponseMsg());
                         if (responseBody.getResponseCode().equals("success")) {
-                            getCallback().onSuccess(responseBody.getResponseMsg(), 19);
+                            getCallback().onSuccess(responseBody.getResponseMsg(), TYPE_WALLPOST_EDIT_RESPONSE);
                         } else if (responseBody.getResponseCode().equals("error")) {
                             getCallback().onError(responseBody.getResponseMsg());
                         }
@@ -268,13 +268,13 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
                         // The request's adapter position is copied onto the response so the
                         // presenter can update the right row when it arrives.
                         responseBody.setAdapterPosition(toggleLikeRequest.getAdapterPosition());
-                        responseBody.setTYPE(17);
+                        responseBody.setTYPE(TYPE_POST_TOGGLE_LIKE_UNLIKE);
 
                         AppLog.i(TAG, responseBody.getResponseMsg());
                         if (responseBody.getResponseCode().equals("success")) {
-                            getCallback().onSuccess(responseBody, 17);
+                            getCallback().onSuccess(responseBody, TYPE_POST_TOGGLE_LIKE_UNLIKE);
                         } else if (responseBody.getResponseCode().equals("error")) {
-                            getCallback().onError(responseBody.getResponseMsg(), 17);
+                            getCallback().onError(responseBody.getResponseMsg(), TYPE_POST_TOGGLE_LIKE_UNLIKE);
                         }
                     }
                 }
@@ -283,7 +283,7 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
                 public void onFailure(Call<ToggleLikeResponse> call, Throwable t) {
                     // Bypasses onFailureResponse so the failure carries type 17 and triggers the
                     // undo.
-                    getCallback().onError(t.getMessage(), 17);
+                    getCallback().onError(t.getMessage(), TYPE_POST_TOGGLE_LIKE_UNLIKE);
                 }
             }, toggleLikeRequest);
         }
@@ -303,10 +303,10 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
                     onResponseRecieved(response);
                     if (response.isSuccessful()) {
                         LikedUserListResponse responseBody = response.body();
-                        responseBody.setTYPE(18);
+                        responseBody.setTYPE(TYPE_WALLPOST_USER_LIKE_LIST);
                         AppLog.i(TAG, responseBody.getResponseMsg());
                         if (responseBody.getResponseCode().equals("success")) {
-                            getCallback().onSuccess(responseBody.getData(), 18);
+                            getCallback().onSuccess(responseBody.getData(), TYPE_WALLPOST_USER_LIKE_LIST);
                         } else if (responseBody.getResponseCode().equals("error")) {
                             getCallback().onError(responseBody.getResponseMsg());
                         }

@@ -119,7 +119,7 @@ public class WhatsHappeningPresenter implements WhatsHappeningContract.Presenter
 
     @Override
     public <E> void onSuccess(E e, int type) {
-        if (type == 15) {
+        if (type == MvpModel.TYPE_WALLPOST_RESPONSE) {
             WallPostListResponse.ResponseData responseData = (WallPostListResponse.ResponseData) e;
 
             // The time zone is stored before the feed is built. Comment lists later read it, so
@@ -141,18 +141,18 @@ public class WhatsHappeningPresenter implements WhatsHappeningContract.Presenter
                 }
             }
             mView.populateData(feedList);
-        } else if (type == 16) {
+        } else if (type == MvpModel.TYPE_POST_WALLPOST) {
             mView.onSuccess((String) e, type);
-        }else if (type == 19) {
+        }else if (type == MvpModel.TYPE_WALLPOST_EDIT_RESPONSE) {
             mView.onSuccess((String) e, type);
-        } else if (type == 17) {
+        } else if (type == MvpModel.TYPE_POST_TOGGLE_LIKE_UNLIKE) {
             ToggleLikeResponse res = (ToggleLikeResponse) e;
             // The position was copied from the original request by the model.
             int adapterPosition = res.getAdapterPosition();
             int newLikeCount = res.getNewLikeCount();
             mView.updateNewLike(newLikeCount, adapterPosition);
 
-        } else if (type == 18) {
+        } else if (type == MvpModel.TYPE_WALLPOST_USER_LIKE_LIST) {
 
             LikedUserListResponse.Data res = (LikedUserListResponse.Data) e;
             java.util.List<com.allelio.core.whatshappening.model.Likes> likedUserList = res.getLikesList();
@@ -183,7 +183,7 @@ public class WhatsHappeningPresenter implements WhatsHappeningContract.Presenter
     @Override
     public <E> void onError(E result, int type) {
         // Only like errors are acted on; errors with any other type code are dropped.
-        if (type == 17) {
+        if (type == MvpModel.TYPE_POST_TOGGLE_LIKE_UNLIKE) {
             String e = (String) result;
             MessageHandler.message(activity, null, e);
             // undo the most recent like

@@ -214,7 +214,7 @@ public class LoginFragmentAbc extends BaseFragment implements
 
             }
 
-        } else if (type == 20) {
+        } else if (type == MvpModel.TYPE_WHATS_HAPPENING_PERMISSION) {
             progress.setMessage("Loading user details");
             mPermissionPresenter.fetchAllPermission();
         }

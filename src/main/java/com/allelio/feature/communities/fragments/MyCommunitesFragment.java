@@ -135,7 +135,7 @@ public class MyCommunitesFragment extends MvpFragment implements LoginContract.V
         // The dialog closes on every success code, not only the last step.
         dimissDialog();
         // 20: available permissions loaded after switching community
-        if (requestCode == 20) {
+        if (requestCode == MvpModel.TYPE_WHATS_HAPPENING_PERMISSION) {
             try {
                 UserDetails userDetails = AppPrefence.getInstance().getUserDetails();
                 Intent intent = new Intent(getActivity(), LandingActivity.class);
