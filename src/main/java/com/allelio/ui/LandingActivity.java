@@ -204,10 +204,8 @@ public class LandingActivity extends AppCompatActivity implements DashBoardMvp.V
 
     @Override
     public void switchOrganisation(String id) {
-        ProgressDialog progress;
         if (progressDialog == null) {
-            progress = DialogUtils.getProgressDialog(this, "Switching", "Please wait", false);
-            progressDialog = progress;
+            progressDialog = DialogUtils.getProgressDialog(this, "Switching", "Please wait", false);
         }
         progressDialog.show();
         getLoginPresenter().logIn(new LoginRequest(AppPrefence.getInstance().getUserLoginDetailsFromPref(), id));

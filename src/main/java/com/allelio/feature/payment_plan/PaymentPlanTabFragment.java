@@ -78,7 +78,7 @@ public class PaymentPlanTabFragment extends Fragment implements PaymentPlanCallb
         super.onCreate(savedInstanceState);
         AppLog.d(TAG, "onCreate");
         if (getArguments() != null) {
-            WORKSHOP_ID = (String) getArguments().getString("key_workshop_id");
+            WORKSHOP_ID = getArguments().getString("key_workshop_id");
         }
 
         // Both children are created once per fragment, or taken back when the child manager has

@@ -351,7 +351,7 @@ public class MainPresenter implements DashBoardMvp.Presenter, NavigationView.OnN
         int nCount = fragmentManager.getBackStackEntryCount();
         if (nCount != 0) {
             FragmentManager.BackStackEntry bse = fragmentManager.getBackStackEntryAt(nCount - 1);
-            onBackStackChanged(bse.getName().toString());
+            onBackStackChanged(bse.getName());
         } else if (nCount == 0) {
 
             // An empty stack means only the base screen remains. It is reported with the about-us

@@ -50,7 +50,7 @@ public class GiftListFragment extends MvpFragment implements GiftCodeContract.Vi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = (View) inflater.inflate(R.layout.frag_gift, container, false);
+        view = inflater.inflate(R.layout.frag_gift, container, false);
         ButterKnife.bind(this, view);
         initView(view);
         return view;

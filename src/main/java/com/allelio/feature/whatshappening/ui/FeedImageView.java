@@ -66,7 +66,7 @@ public class FeedImageView extends FrameLayout {
         super.onFinishInflate();
         imageView = (ImageView) findViewById(R.id.image);
         ivIcon = (ImageView) findViewById(R.id.iv_play_icon);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
     }
 
     public void setAttachment(final AttatchmentFiles attachment, int noOfItems) {

@@ -45,8 +45,7 @@ public class EditPaymentPlanAdapter extends RecyclerView.Adapter<EditPaymentPlan
     @Override
     public EditPaymentPlanAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.row_apdapter_editpayment_plan, parent, false);
-        EditPaymentPlanAdapter.ViewHolder vh = new EditPaymentPlanAdapter.ViewHolder(v);
-        return vh;
+        return new EditPaymentPlanAdapter.ViewHolder(v);
     }
 
     @Override
