@@ -81,9 +81,9 @@ public interface WhatsHappeningContract {
         void alert(String msg);
 
         /**
-         * adapterPosition is the row that started the toggle; newlikeCount is the server's total.
+         * adapterPosition is the row that started the toggle; newLikeCount is the server's total.
          */
-        void updateNewLike(int adapterPosition, int newlikeCount);
+        void updateNewLike(int newLikeCount, int adapterPosition);
 
         void onLikedUserList(List<Likes> likesList);
 

@@ -212,7 +212,7 @@ showNoComments(what);
     }
 
     @Override
-    public void updateNewLike(int adapterPostion, int count) {
+    public void updateNewLike(int likeCount, int adapterPosition) {
 
     }
 

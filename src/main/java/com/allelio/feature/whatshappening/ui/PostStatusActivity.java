@@ -361,7 +361,7 @@ public class PostStatusActivity extends AppCompatActivity implements  WhatsHappe
     }
 
     @Override
-    public void updateNewLike(int position, int isLiked) {
+    public void updateNewLike(int likeCount, int adapterPosition) {
 
     }
 

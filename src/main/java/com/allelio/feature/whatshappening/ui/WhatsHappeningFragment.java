@@ -261,8 +261,8 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
     }
 
     @Override
-    public void updateNewLike(int adapterPosition, int forwardPointerId) {
-        adapter.updateNewLikeCount(adapterPosition, forwardPointerId);
+    public void updateNewLike(int likeCount, int adapterPosition) {
+        adapter.updateNewLikeCount(likeCount, adapterPosition);
     }
 
     @Override
