@@ -25,10 +25,10 @@ public interface WorkshopEnrollmentContract {
         void alert(String msg);
 
         /**
-         * Discount, discount amount and total all arrive as strings, so any arithmetic needs
+         * Total, paid and remaining fees all arrive as strings, so any arithmetic needs
          * parsing first.
          */
-        void paymentInfo(String discount, String discount_amount, String total_amount);
+        void paymentInfo(String totalFees, String paidFees, String remainingFees);
 
         void showSignupDialog();
 

@@ -403,7 +403,7 @@ public class SummaryFragment extends Fragment implements OnMapReadyCallback, Bot
     }
 
     @Override
-    public void paymentInfo(String bytes, String plan_id, String retry_payment_id) {
+    public void paymentInfo(String totalFees, String paidFees, String remainingFees) {
 
     }
 

@@ -247,7 +247,7 @@ public class EnrollmentFragment extends Fragment implements WorkshopEnrollmentCo
     }
 
     @Override
-    public void paymentInfo(String paymentAmount, String fees, String paymentMethod) {
+    public void paymentInfo(String totalFees, String paidFees, String remainingFees) {
 
     }
 

@@ -509,7 +509,7 @@ public class AcceptCreditCardFragment extends Fragment implements TokenizationHa
      * This screen does not use the remaining contract callbacks, so they do nothing.
      */
     @Override
-    public void paymentInfo(String orgId, String encryptedPassword, String decryptedPassword) {
+    public void paymentInfo(String totalFees, String paidFees, String remainingFees) {
 
     }
 
