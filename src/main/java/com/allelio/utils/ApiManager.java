@@ -473,11 +473,9 @@ public class ApiManager {
 
     }
 
-    public static void getFeedbackList(Callback<FeedbackListResponse> callback, String pageNNo, String choice) {
-        // The page number is passed through as a string exactly as given. No paging or range check
-        // happens here.
+    public static void getFeedbackList(Callback<FeedbackListResponse> callback, String module, String instanceId) {
         Call<FeedbackListResponse> call = getApi().getFeedbackList(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID,
-                pageNNo, choice, getToken());
+                module, instanceId, getToken());
         call.enqueue(callback);
 
     }

@@ -75,9 +75,9 @@ public interface LoginContract {
         void getFeedbackDetail(String feedBackId);
 
         /**
-         * chapterID and appToken are both strings, so swapping them still compiles.
+         * module and instanceId are both strings, so swapping them still compiles.
          */
-        void getFeedbackList(String chapterID, String appToken);
+        void getFeedbackList(String module, String instanceId);
 
         void getMyOrganisationList(LoginRequest loginRequest);
 
@@ -126,7 +126,7 @@ public interface LoginContract {
 
         void getFeedbackDetail(String feedBackId);
 
-        void getFeedbackList(String chapterID, String apptoken);
+        void getFeedbackList(String module, String instanceId);
 
         void getMyOrganisationList(LoginRequest loginRequest);
 

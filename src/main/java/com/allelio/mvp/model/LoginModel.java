@@ -414,7 +414,7 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
 
 
     @Override
-    public void getFeedbackList(String feedType, String curDay) {
+    public void getFeedbackList(String module, String instanceId) {
         if (!checkInternetConnection())
             return;
 
@@ -439,10 +439,10 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
             public void onFailure(Call<FeedbackListResponse> call, Throwable t) {
                 // A transport failure here is reported as a successful, empty feedback list under
                 // TYPE_FEEDBACK_LIST, not through onFailureResponse, so the presenter cannot tell
-                // a network failure from a day with no feedback.
+                // a network failure from a module with no feedback.
                 getCallback().onSuccess(new ArrayList<>(), TYPE_FEEDBACK_LIST);
             }
-        }, feedType, curDay);
+        }, module, instanceId);
     }
 
 

@@ -107,8 +107,8 @@ public class LoginPresenter implements LoginContract.Presenter, MvpModel.Callbac
     }
 
     @Override
-    public void getFeedbackList(String orgUserId, String filterType) {
-        mModel.getFeedbackList(orgUserId, filterType);
+    public void getFeedbackList(String module, String instanceId) {
+        mModel.getFeedbackList(module, instanceId);
     }
 
     @Override
