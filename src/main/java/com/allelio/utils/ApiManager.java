@@ -301,11 +301,11 @@ public class ApiManager {
         call.enqueue(callback);
     }
 
-    public static void getEventDetail(Callback<EventDetailResponse> callback, String entityKey, String entityId) {
+    public static void getEventDetail(Callback<EventDetailResponse> callback, String eventId, String orgIdQuery) {
         // Sends a null token when no user is logged in, so event details can still load for
         // guests.
         String token = AppPrefence.getInstance().hasUserLoggedIn() ? getToken() : null;
-        Call<EventDetailResponse> call = getApi().getEventDetail(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID, entityKey, token, entityId);
+        Call<EventDetailResponse> call = getApi().getEventDetail(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID, eventId, token, orgIdQuery);
         call.enqueue(callback);
     }
 

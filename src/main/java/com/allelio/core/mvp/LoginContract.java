@@ -64,7 +64,7 @@ public interface LoginContract {
 
         void getAllOrganizationList();
 
-        void getEventDetail(String eventId, String type);
+        void getEventDetail(String eventId, String orgIdQuery);
 
         void getEventList(HashMap<String, String> requestMap);
 
@@ -116,7 +116,7 @@ public interface LoginContract {
 
         void getAllOrganisationList();
 
-        void getEventDetail(String eventId, String type);
+        void getEventDetail(String eventId, String orgIdQuery);
 
         void getEventList(HashMap<String, String> requestMap);
 

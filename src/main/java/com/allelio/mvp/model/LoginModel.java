@@ -353,7 +353,7 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
 
 
     @Override
-    public void getEventDetail(String eventId, String feedType) {
+    public void getEventDetail(String eventId, String orgIdQuery) {
         if (!checkInternetConnection())
             return;
 
@@ -379,7 +379,7 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
                                       public void onFailure(Call<EventDetailResponse> call, Throwable t) {
                                           onFailureResponse(t);
                                       }
-                                  }, eventId, feedType
+                                  }, eventId, orgIdQuery
         );
     }
 

@@ -96,8 +96,8 @@ public class LoginPresenter implements LoginContract.Presenter, MvpModel.Callbac
     }
 
     @Override
-    public void getEventDetail(String eventId, String featureFor) {
-        mModel.getEventDetail(eventId, featureFor);
+    public void getEventDetail(String eventId, String orgIdQuery) {
+        mModel.getEventDetail(eventId, orgIdQuery);
     }
 
     @Override
