@@ -222,8 +222,8 @@ public class LandingActivity extends AppCompatActivity implements DashBoardMvp.V
     }
 
     @Override
-    public void updateProfilePic(String url, String filename, String mime_type) {
-        drawerFragment.updateProfilePic(url, filename, mime_type);
+    public void updateProfilePic(String imageUrl, String userName, String userPost) {
+        drawerFragment.updateProfilePic(imageUrl, userName, userPost);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface DashBoardMvp {
 
     interface View {
 
-        void updateProfilePic(String imageUrl, String first_name, String last_name);
+        void updateProfilePic(String imageUrl, String userName, String userPost);
 
         void switchOrganisation(String title);
 
@@ -61,7 +61,7 @@ public interface DashBoardMvp {
 
         boolean onNavItemSelected(int itemId);
 
-        void updateProfilePic(String imageUrl, String firstName, String lastName);
+        void updateProfilePic(String imageUrl, String userName, String userPost);
 
         /**
          * Chapters use the same Organisation type as organisations, so both switch methods accept

@@ -88,7 +88,7 @@ public class LoggedOutLandingActivity extends AppCompatActivity implements DashB
     }
 
     @Override
-    public void updateProfilePic(String s, String firstName, String lastName) {
+    public void updateProfilePic(String imageUrl, String userName, String userPost) {
 
     }
 

@@ -360,7 +360,7 @@ public class LoggedOutPresenter implements DashBoardMvp.Presenter,
     }
 
     @Override
-    public void updateProfilePic(String orgUserId, String orgId, String path) {
+    public void updateProfilePic(String imageUrl, String userName, String userPost) {
 
     }
 

@@ -219,8 +219,8 @@ public class MainPresenter implements DashBoardMvp.Presenter, NavigationView.OnN
     }
 
     @Override
-    public void updateProfilePic(String profileName, String profilePicUrl, String profilePicThumb) {
-        mvpView.updateProfilePic(profileName, profilePicUrl, profilePicThumb);
+    public void updateProfilePic(String imageUrl, String userName, String userPost) {
+        mvpView.updateProfilePic(imageUrl, userName, userPost);
     }
 
     @Override
