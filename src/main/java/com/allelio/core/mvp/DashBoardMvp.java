@@ -74,10 +74,10 @@ public interface DashBoardMvp {
         void onBackStackChanged(String tag);
 
         /**
-         * The organisation id and access token are separate strings, so passing them in the wrong
+         * The tag and title are separate strings, so passing them in the wrong
          * order still compiles.
          */
-        void replaceFragment(Fragment fragment, String org_id, String access_token);
+        void replaceFragment(Fragment fragment, String tag, String title);
 
         void setRegistrationRequest(RegistrationRequest registrationRequest);
 
