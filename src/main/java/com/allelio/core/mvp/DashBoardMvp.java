@@ -45,7 +45,7 @@ public interface DashBoardMvp {
 
         void onClickItem(int menuItem);
 
-        void setDefaultFragment(boolean isPermissionRequired, boolean isGuest);
+        void setDefaultFragment(boolean openLoginFragmentByDefault, boolean openRegisterFragmentByDefault);
 
         void setTitle(String tag);
 

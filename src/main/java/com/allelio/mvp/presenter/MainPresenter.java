@@ -161,7 +161,7 @@ public class MainPresenter implements DashBoardMvp.Presenter, NavigationView.OnN
     }
 
     @Override
-    public void setDefaultFragment(boolean setDefault, boolean flag) {
+    public void setDefaultFragment(boolean openLoginFragmentByDefault, boolean openRegisterFragmentByDefault) {
 
     }
 
