@@ -165,12 +165,12 @@ public class CommentDto implements Parcelable {
      * For a top-level comment, commentId and pathId both hold the comment's own id. repliedNO is
      * the size of its replies list, or 0 when that list is null.
      */
-    public static CommentDto toCommentDto(CommentListResponse.Comments comments, String userId) {
+    public static CommentDto toCommentDto(CommentListResponse.Comments comments, String timeZoneId) {
         CommentDto commentDto = new CommentDto();
         commentDto.setCommentId(comments.getId());
         commentDto.setPathId(comments.getId());
-        // time is the text DateUtils.test builds from the raw date and the userId.
-        commentDto.setTime(DateUtils.test(comments.getDate(), userId));
+        // time is the text DateUtils.test builds from the raw date and the timeZoneId.
+        commentDto.setTime(DateUtils.test(comments.getDate(), timeZoneId));
         commentDto.setUserName(comments.getUserName());
         commentDto.setProfileUrl(comments.getUserImage());
         commentDto.setCommentContent(comments.getContents());
@@ -186,13 +186,13 @@ public class CommentDto implements Parcelable {
      * That is what ties a reply row back to its comment. repliedNO, adapterPostion and status stay
      * at their defaults. The replies list must not be null, because size() is called on it.
      */
-    public static ArrayList<CommentDto> toCommentDtoList(ArrayList<CommentListResponse.Replies> replies, String userId) {
+    public static ArrayList<CommentDto> toCommentDtoList(ArrayList<CommentListResponse.Replies> replies, String timeZoneId) {
         ArrayList<CommentDto> commentDto = new ArrayList<>();
         for (int i = 0; i < replies.size(); i++) {
             CommentListResponse.Replies replies1 = replies.get(i);
             CommentDto commentDto1 = new CommentDto();
             commentDto1.setCommentId(replies1.getParentId());
-            commentDto1.setTime(DateUtils.test(replies1.getDate(), userId));
+            commentDto1.setTime(DateUtils.test(replies1.getDate(), timeZoneId));
             commentDto1.setPathId(replies1.getId());
             commentDto1.setUserName(replies1.getUserName());
             commentDto1.setProfileUrl(replies1.getUserImage());
@@ -213,15 +213,15 @@ public class CommentDto implements Parcelable {
      * replies A1 and A2, then B with none, give A, A1, A2, B. A null replies list is skipped, but
      * the comments list itself must not be null.
      */
-    public static ArrayList<CommentDto> converttoCommentDto(ArrayList<CommentListResponse.Comments> comments, String userId) {
+    public static ArrayList<CommentDto> converttoCommentDto(ArrayList<CommentListResponse.Comments> comments, String timeZoneId) {
         ArrayList<CommentDto> commentDto = new ArrayList<>();
 
         for (int i = 0; i < comments.size(); i++) {
             ArrayList<CommentListResponse.Replies> replies = comments.get(i).getReplies();
-            CommentDto commentDto1 = toCommentDto(comments.get(i), userId);
+            CommentDto commentDto1 = toCommentDto(comments.get(i), timeZoneId);
             commentDto.add(commentDto1);
             if (replies != null)
-                commentDto.addAll(toCommentDtoList(replies, userId));
+                commentDto.addAll(toCommentDtoList(replies, timeZoneId));
 
         }
 
