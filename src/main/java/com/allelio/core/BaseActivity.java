@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
     }
 
     @Override
-    public <E> void onSuccess(E result, int operationMomas) {
+    public <E> void onSuccess(E result, int requestCode) {
         uiStateOnComplete();
     }
 

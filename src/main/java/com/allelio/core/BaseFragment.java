@@ -41,7 +41,7 @@ public abstract class BaseFragment extends MvpFragment implements MessageView {
     }
 
     @Override
-    public <E> void onSuccess(E result, int operationMomas) {
+    public <E> void onSuccess(E result, int requestCode) {
         uiStateOnComplete();
     }
 
