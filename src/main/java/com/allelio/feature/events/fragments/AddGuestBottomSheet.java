@@ -230,11 +230,9 @@ public class AddGuestBottomSheet extends BottomSheetDialogFragment {
         // Contact number must be at least 10 characters after trimming. Inner spaces count, so
         // "98765 4321" passes while "  12345678  " (8) fails; no digit check is made here.
         if (!contactNumberIsEmpty) {
-            // vaild is true when the number is too short and then serves as the contact failure
-            // flag.
-            boolean vaild = etContactNumber.getText().toString().trim().length() >= 10 ? false : true;
-            contactNumberIsEmpty = vaild;
-            if (vaild)
+            boolean tooShort = etContactNumber.getText().toString().trim().length() >= 10 ? false : true;
+            contactNumberIsEmpty = tooShort;
+            if (tooShort)
                 etContactNumber.setError("Invalid contact number");
         }
 
