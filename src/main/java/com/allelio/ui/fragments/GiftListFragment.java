@@ -89,8 +89,8 @@ public class GiftListFragment extends MvpFragment implements GiftCodeContract.Vi
     }
 
     @Override
-    public <E> void onSuccess(E TAG) {
-        ArrayList<GiftListDto> giftListDtos = formatData(TAG);
+    public <E> void onSuccess(E data) {
+        ArrayList<GiftListDto> giftListDtos = formatData(data);
         if (giftListDtos.size() == 0) {
             tvNoGift.setVisibility(View.VISIBLE);
         } else {
@@ -132,9 +132,9 @@ public class GiftListFragment extends MvpFragment implements GiftCodeContract.Vi
     }
 
     @Override
-    public <E> void onError(E TAG) {
+    public <E> void onError(E error) {
         // The error payload is the server's message. It is posted with a null anchor view.
-        MessageHandler.message(getActivity(), (View) null, (String) TAG);
+        MessageHandler.message(getActivity(), (View) null, (String) error);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class GiftListFragment extends MvpFragment implements GiftCodeContract.Vi
     }
 
     @Override
-    public void message(String TAG) {
-        MessageHandler.message(getActivity(), circularProgressView, TAG);
+    public void message(String message) {
+        MessageHandler.message(getActivity(), circularProgressView, message);
     }
 
     @Override
