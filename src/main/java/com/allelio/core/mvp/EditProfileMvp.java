@@ -23,7 +23,7 @@ public interface EditProfileMvp {
     interface Model {
         void saveProfile(EditUserDetail editUserDetail);
 
-        void uploadImage(File imageFile, String type);
+        void uploadImage(File imageFile, String memberId);
 
         void deleteProfileImage(ProfilePicture profilePicture);
 
@@ -69,11 +69,7 @@ public interface EditProfileMvp {
     interface Presenter {
         void saveProfile(EditUserDetail editUserProfile);
 
-        /**
-         * The Presenter names the second argument request_code, while Model.uploadImage calls it
-         * type. Both are plain strings passed as given.
-         */
-        void uploadImage(File file, String request_code);
+        void uploadImage(File file, String memberId);
 
         void deleteProfileImage(ProfilePicture profilePicture);
 

@@ -304,17 +304,17 @@ public class EditProfilePresenter implements EditProfileMvp.Presenter, MvpModel1
     }
 
     /**
-     * String.valueOf turns a null idForItem into "null" before the comparison. A null org user id
+     * String.valueOf turns a null memberId into "null" before the comparison. A null org user id
      * from AppPrefence would throw in equals.
      */
     @Override
-    public void uploadImage(File file, String idForItem) {
+    public void uploadImage(File file, String memberId) {
         mView.showProgressDialog("uploading profile picture");
         // The signed-in user's own picture is uploaded without an id
-        if(AppPrefence.getInstance().getOrgUserId().equals(String.valueOf(idForItem)))
+        if(AppPrefence.getInstance().getOrgUserId().equals(String.valueOf(memberId)))
             mModel.uploadImage(file, null);
         else
-            mModel.uploadImage(file, idForItem);
+            mModel.uploadImage(file, memberId);
     }
     @Override
     public void deleteProfileImage(ProfilePicture profilePicture) {
