@@ -203,7 +203,7 @@ public class PaymentPlanTabFragment extends Fragment implements PaymentPlanCallb
     }
 
     @Override
-    public void getPasswordFromDialog(String password) {
+    public void getPasswordFromDialog(String username) {
 
     }
 

@@ -350,8 +350,8 @@ public class SummaryFragment extends Fragment implements OnMapReadyCallback, Bot
     }
 
     @Override
-    public void getPasswordFromDialog(String _email) {
-        openPasswordBottomSheet(_email);
+    public void getPasswordFromDialog(String username) {
+        openPasswordBottomSheet(username);
     }
 
 

@@ -298,7 +298,7 @@ public class EnrollmentFragment extends Fragment implements WorkshopEnrollmentCo
     }
 
     @Override
-    public void getPasswordFromDialog(String password) {
+    public void getPasswordFromDialog(String username) {
 
     }
 

@@ -524,7 +524,7 @@ public class AcceptCreditCardFragment extends Fragment implements TokenizationHa
     }
 
     @Override
-    public void getPasswordFromDialog(String password) {
+    public void getPasswordFromDialog(String username) {
 
     }
 
