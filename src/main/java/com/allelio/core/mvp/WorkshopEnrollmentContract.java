@@ -32,7 +32,7 @@ public interface WorkshopEnrollmentContract {
 
         void showSignupDialog();
 
-        void showRegistrationDialog(String org_id);
+        void showRegistrationDialog(String message);
 
         void validateConformationCode();
 

@@ -183,7 +183,7 @@ public class PaymentPlanTabFragment extends Fragment implements PaymentPlanCallb
     }
 
     @Override
-    public void showRegistrationDialog(String id) {
+    public void showRegistrationDialog(String message) {
 
     }
 

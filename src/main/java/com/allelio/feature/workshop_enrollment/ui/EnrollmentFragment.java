@@ -288,7 +288,7 @@ public class EnrollmentFragment extends Fragment implements WorkshopEnrollmentCo
     }
 
     @Override
-    public void showRegistrationDialog(String conformationConde) {
+    public void showRegistrationDialog(String message) {
 
     }
 

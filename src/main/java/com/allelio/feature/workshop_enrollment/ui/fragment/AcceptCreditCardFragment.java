@@ -480,7 +480,7 @@ public class AcceptCreditCardFragment extends Fragment implements TokenizationHa
     }
 
     @Override
-    public void showRegistrationDialog(String regLink) {
+    public void showRegistrationDialog(String message) {
 
     }
 
