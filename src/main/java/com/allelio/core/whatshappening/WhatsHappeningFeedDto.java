@@ -83,9 +83,9 @@ public class WhatsHappeningFeedDto implements Parcelable {
     /**
      * Only "POST" sets type 11; any other text leaves viewType 0. A null argument throws.
      */
-    public WhatsHappeningFeedDto(String normal) {
+    public WhatsHappeningFeedDto(String postType) {
 
-        if (normal.equals("POST")) {
+        if (postType.equals("POST")) {
             viewType = 11;
         }
     }

@@ -23,8 +23,8 @@ public class DoubleImageStatusViewHolder extends VhAbstractViewHolder {
 
     String imageBaseUrl;
 
-    public DoubleImageStatusViewHolder(View itemView, String imageBaseUrl) {
-        super(itemView, imageBaseUrl);
+    public DoubleImageStatusViewHolder(View itemView, String postType) {
+        super(itemView, postType);
         ButterKnife.bind(this, itemView);
     }
 

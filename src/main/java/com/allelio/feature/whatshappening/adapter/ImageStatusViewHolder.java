@@ -42,8 +42,8 @@ public class ImageStatusViewHolder extends VhAbstractViewHolder {
     String imageBaseUrl;
     List<AttatchmentFiles> imagesAttatchment;
 
-    public ImageStatusViewHolder(View itemView, String imageBaseUrl) {
-        super(itemView, imageBaseUrl);
+    public ImageStatusViewHolder(View itemView, String postType) {
+        super(itemView, postType);
         ButterKnife.bind(this, itemView);
     }
 

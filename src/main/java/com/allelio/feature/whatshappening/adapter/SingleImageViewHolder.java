@@ -18,8 +18,8 @@ public class SingleImageViewHolder extends VhAbstractViewHolder {
     @BindView(R.id.iv_play_pause)
     FeedImageView ivFullImage;
 
-    public SingleImageViewHolder(View itemView, String TAG) {
-        super(itemView, TAG);
+    public SingleImageViewHolder(View itemView, String postType) {
+        super(itemView, postType);
         ButterKnife.bind(this, itemView);
     }
 

@@ -48,8 +48,8 @@ public class StatusOnlyViewHolder extends VhAbstractViewHolder
     TextCrawler textCrawler;
     RequestOptions options;
 
-    public StatusOnlyViewHolder(View itemView, String TAG, LinkPreviewCallback linkPreviewCallback) {
-        super(itemView, TAG);
+    public StatusOnlyViewHolder(View itemView, String postType, LinkPreviewCallback linkPreviewCallback) {
+        super(itemView, postType);
         ButterKnife.bind(this, itemView);
         this.linkPreviewCallback = linkPreviewCallback;
         textCrawler = new TextCrawler();
