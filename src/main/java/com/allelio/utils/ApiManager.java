@@ -553,41 +553,41 @@ public class ApiManager {
                 .subscribeWith(observer);
     }
 
-    public static void editContactProfileBlock(ApiResponseObserver<SuccessResponse> observer, ContactProfileDto basicProfileDto, String userId) {
+    public static void editContactProfileBlock(ApiResponseObserver<SuccessResponse> observer, ContactProfileDto contactProfileDto, String userId) {
         getApi().editContactProfile(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID,
-                basicProfileDto, "contact", userId, getToken())
+                contactProfileDto, "contact", userId, getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
     }
 
-    public static void editWorkProfileBlock(ApiResponseObserver<SuccessResponse> observer, WorkProfileDto basicProfileDto, String userId) {
+    public static void editWorkProfileBlock(ApiResponseObserver<SuccessResponse> observer, WorkProfileDto workProfileDto, String userId) {
         getApi().editWorkProfileBlock(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID,
-                basicProfileDto, "work", userId, getToken())
+                workProfileDto, "work", userId, getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
     }
 
-    public static void editStatusProfileBlock(ApiResponseObserver<SuccessResponse> observer, StatusProfile basicProfileDto, String userId) {
+    public static void editStatusProfileBlock(ApiResponseObserver<SuccessResponse> observer, StatusProfile statusProfile, String userId) {
         getApi().editStatusProfileBlock(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID,
-                basicProfileDto, "status", userId, getToken())
+                statusProfile, "status", userId, getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
     }
 
-    public static void editAddressProfileBlock(ApiResponseObserver<SuccessResponse> observer, AddressWrapperDto basicProfileDto, String userId) {
+    public static void editAddressProfileBlock(ApiResponseObserver<SuccessResponse> observer, AddressWrapperDto addressWrapperDto, String userId) {
         getApi().editAddressBlock(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID,
-                basicProfileDto, "address", userId, getToken())
+                addressWrapperDto, "address", userId, getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
     }
 
-    public static void editShortBioBlock(ApiResponseObserver<SuccessResponse> observer, ShortBio basicProfileDto, String userId) {
+    public static void editShortBioBlock(ApiResponseObserver<SuccessResponse> observer, ShortBio shortBio, String userId) {
         getApi().editShortBio(getOrgId(), getChapterId(), SERVICE_ID, SUBS_ID,
-                basicProfileDto, "shortBio", userId, getToken())
+                shortBio, "shortBio", userId, getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
