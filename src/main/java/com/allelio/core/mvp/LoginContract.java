@@ -70,7 +70,7 @@ public interface LoginContract {
 
         void getWorkShopAndEventlist(HashMap<String, String> requestMap);
 
-        void savePollsQuestionare(FeedbackPollQuestionareRequest feedbackPollQuestionareRequest, String eventId);
+        void savePollsQuestionare(FeedbackPollQuestionareRequest feedbackPollQuestionareRequest, String feedbackId);
 
         void getFeedbackDetail(String feedBackId);
 
@@ -122,7 +122,7 @@ public interface LoginContract {
 
         void getWorkShopAndEventlist(HashMap<String, String> requestMap);
 
-        void savePollsQuestionare(FeedbackPollQuestionareRequest feedbackPollQuestionareRequest, String eventId);
+        void savePollsQuestionare(FeedbackPollQuestionareRequest feedbackPollQuestionareRequest, String feedbackId);
 
         void getFeedbackDetail(String feedBackId);
 

@@ -117,8 +117,8 @@ public class LoginPresenter implements LoginContract.Presenter, MvpModel.Callbac
     }
 
     @Override
-    public void savePollsQuestionare(FeedbackPollQuestionareRequest request, String requestBody) {
-        mModel.savePollsQuestionare(request,requestBody);
+    public void savePollsQuestionare(FeedbackPollQuestionareRequest request, String feedbackId) {
+        mModel.savePollsQuestionare(request,feedbackId);
     }
 
     @Override
