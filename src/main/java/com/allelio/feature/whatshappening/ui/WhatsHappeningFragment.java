@@ -244,7 +244,7 @@ public class WhatsHappeningFragment extends Fragment implements WhatsHappeningCo
     }
 
     @Override
-    public void onClickedMenuOption(WhatsHappeningFeedDto whatsHappeningFeedDto, boolean val) {
+    public void onClickedMenuOption(WhatsHappeningFeedDto whatsHappeningFeedDto, boolean isPostAdmin) {
 
 
     }
