@@ -326,7 +326,7 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
      * TYPE_DELETE_WALLPOST.
      */
     @Override
-    public void deleteWallPost(String map) {
+    public void deleteWallPost(String postId) {
         if (checkInternetConnection()) {
 
             ApiManager.deleteWallPost(new retrofit2.Callback<SuccessResponse>() {
@@ -349,7 +349,7 @@ public class WhatsHappeningModel extends MvpModel implements WhatsHappeningContr
                 public void onFailure(Call<SuccessResponse> call, Throwable t) {
                     onFailureResponse(t);
                 }
-            }, map);
+            }, postId);
         }
     }
 

@@ -92,9 +92,9 @@ public class WhatsHappeningPresenter implements WhatsHappeningContract.Presenter
     }
 
     @Override
-    public void deleteWallPost(String map) {
+    public void deleteWallPost(String postId) {
 
-        mModel.deleteWallPost(map);
+        mModel.deleteWallPost(postId);
     }
 
     @Override
