@@ -269,7 +269,7 @@ public class DateUtils {
      * Returns how long ago the given timestamp was, read in the given zone and compared with now.
      * If it cannot be parsed, the input string is returned as is.
      */
-    public static String test(String currentAtrrendenceDate, String timeZoneId) {
+    public static String getTimeAgo(String currentAtrrendenceDate, String timeZoneId) {
         Date todaysDate = new Date();
         Calendar todaysCalnder = Calendar.getInstance();
         todaysCalnder.setTime(todaysDate);

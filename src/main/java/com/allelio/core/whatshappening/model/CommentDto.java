@@ -169,8 +169,8 @@ public class CommentDto implements Parcelable {
         CommentDto commentDto = new CommentDto();
         commentDto.setCommentId(comments.getId());
         commentDto.setPathId(comments.getId());
-        // time is the text DateUtils.test builds from the raw date and the timeZoneId.
-        commentDto.setTime(DateUtils.test(comments.getDate(), timeZoneId));
+        // time is the text DateUtils.getTimeAgo builds from the raw date and the timeZoneId.
+        commentDto.setTime(DateUtils.getTimeAgo(comments.getDate(), timeZoneId));
         commentDto.setUserName(comments.getUserName());
         commentDto.setProfileUrl(comments.getUserImage());
         commentDto.setCommentContent(comments.getContents());
@@ -192,7 +192,7 @@ public class CommentDto implements Parcelable {
             CommentListResponse.Replies replies1 = replies.get(i);
             CommentDto commentDto1 = new CommentDto();
             commentDto1.setCommentId(replies1.getParentId());
-            commentDto1.setTime(DateUtils.test(replies1.getDate(), timeZoneId));
+            commentDto1.setTime(DateUtils.getTimeAgo(replies1.getDate(), timeZoneId));
             commentDto1.setPathId(replies1.getId());
             commentDto1.setUserName(replies1.getUserName());
             commentDto1.setProfileUrl(replies1.getUserImage());

@@ -79,7 +79,7 @@ public abstract class VhAbstractViewHolder extends RecyclerView.ViewHolder {
 
         tvFullName.setText(dto.getFullName());
         // Times are read in the zone the feed reply carried.
-        tvTime.setText(DateUtils.test(dto.getDate(), AppPrefence.getInstance().getUserTimeZone()));
+        tvTime.setText(DateUtils.getTimeAgo(dto.getDate(), AppPrefence.getInstance().getUserTimeZone()));
         setContents(dto.getContents());
         showLikes(dto);
         tvCommentCount.setText(dto.getCommentCount() + " Comments");
