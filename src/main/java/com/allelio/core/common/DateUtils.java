@@ -185,11 +185,11 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_H_M_S);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date formatedDate = sdf.parse(date);
-        sdf.parse(testitAgain(formatedDate).toString());
+        sdf.parse(formatUtc(formatedDate).toString());
         return formatedDate;
     }
 
-    public static String testitAgain(Date date) {
+    public static String formatUtc(Date date) {
         SimpleDateFormat globalFormat = new SimpleDateFormat(DATE_FORMAT_H_M_S);
         globalFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return globalFormat.format(date);
