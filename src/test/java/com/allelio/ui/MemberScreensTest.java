@@ -148,11 +148,16 @@ public class MemberScreensTest extends AppTest {
         assertEquals("https://instagram.com/riversidemakers", browser.getDataString());
     }
 
-    @Test
-    public void feedbackIsSentFromTheLoggedOutDrawerAndAnEmptyMessageIsRefused() {
+    private LoggedOutLandingActivity openLoggedOutFeedback() {
         LoggedOutLandingActivity a = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
         ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
         idleUntil(() -> a.findViewById(R.id.ed_feedback) != null);
+        return a;
+    }
+
+    @Test
+    public void feedbackIsSentFromTheLoggedOutDrawerAndAnEmptyMessageIsRefused() {
+        LoggedOutLandingActivity a = openLoggedOutFeedback();
         ((TextView) a.findViewById(R.id.ed_uname)).setText("Eve");
         ((TextView) a.findViewById(R.id.ed_email)).setText("eve@example.org");
         a.findViewById(R.id.btn_login).performClick();
@@ -169,9 +174,7 @@ public class MemberScreensTest extends AppTest {
 
     @Test
     public void feedbackWithAMistypedEmailIsRefusedForThatReasonAlone() {
-        LoggedOutLandingActivity a = Robolectric.buildActivity(LoggedOutLandingActivity.class).setup().get();
-        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
-        idleUntil(() -> a.findViewById(R.id.ed_feedback) != null);
+        LoggedOutLandingActivity a = openLoggedOutFeedback();
         ((TextView) a.findViewById(R.id.ed_uname)).setText("Eve");
         ((TextView) a.findViewById(R.id.ed_email)).setText("eve@");
         ((TextView) a.findViewById(R.id.ed_feedback)).setText("More evening classes, please.");

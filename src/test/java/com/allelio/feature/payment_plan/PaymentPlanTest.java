@@ -66,6 +66,15 @@ public class PaymentPlanTest extends AppTest {
         idleUntil(() -> done[0]);
     }
 
+    /** Opens workshop 11 as My trainings opens an enrolled workshop, and waits for its tabs. */
+    private MyWorkshopDetailActivity openEnrolledWorkshop() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkshopDetailActivity.class)
+                .putExtra("id", "11").putExtra("title", "Leadership Basics - Spring").putExtra("show_all_logged_tab", true);
+        MyWorkshopDetailActivity a = Robolectric.buildActivity(MyWorkshopDetailActivity.class, intent).setup().get();
+        idleUntil(() -> ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null);
+        return a;
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -79,11 +88,7 @@ public class PaymentPlanTest extends AppTest {
     @Test
     public void enrolledPlanIsShownByStatusWithTotalsAndCanBeEditedLocally() {
         enrolWithPlan();
-        // as My trainings opens an enrolled workshop
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkshopDetailActivity.class)
-                .putExtra("id", "11").putExtra("title", "Leadership Basics - Spring").putExtra("show_all_logged_tab", true);
-        MyWorkshopDetailActivity a = Robolectric.buildActivity(MyWorkshopDetailActivity.class, intent).setup().get();
-        idleUntil(() -> ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null);
+        MyWorkshopDetailActivity a = openEnrolledWorkshop();
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
         idleUntil(() -> a.findViewById(R.id.tv_tution_fees) != null
                 && ((TextView) a.findViewById(R.id.tv_tution_fees)).getText().length() > 0);
@@ -111,11 +116,8 @@ public class PaymentPlanTest extends AppTest {
     @Test
     public void thePaymentTabShowsOnePlanAgainAfterItsPageWasLeft() {
         enrolWithPlan();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkshopDetailActivity.class)
-                .putExtra("id", "11").putExtra("title", "Leadership Basics - Spring").putExtra("show_all_logged_tab", true);
-        MyWorkshopDetailActivity a = Robolectric.buildActivity(MyWorkshopDetailActivity.class, intent).setup().get();
+        MyWorkshopDetailActivity a = openEnrolledWorkshop();
         ViewPager pager = a.findViewById(R.id.viewPager);
-        idleUntil(() -> pager.getAdapter() != null);
         pager.setCurrentItem(2);
         idleUntil(() -> a.findViewById(R.id.tv_tution_fees) != null);
         // Leaving the page drops the tab and keeps its state; coming back restores its child.

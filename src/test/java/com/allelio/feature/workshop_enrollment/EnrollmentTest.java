@@ -90,6 +90,11 @@ public class EnrollmentTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static void applyCode(EnrollmentActivity a, String code) {
+        ((TextView) a.findViewById(R.id.et_discount_code)).setText(code);
+        a.findViewById(R.id.btn_discount_code).performClick();
+    }
+
     private void fillCard(EnrollmentActivity a) {
         ((TextView) a.findViewById(R.id.et_cardholder_first_name)).setText("Bob");
         ((TextView) a.findViewById(R.id.et_cardholder_last_name)).setText("Brown");
@@ -153,8 +158,7 @@ public class EnrollmentTest extends AppTest {
         EnrollmentActivity a = enrol("11");
         assertEquals("Leadership Basics - Spring", text(a, R.id.tv_workshop_name));
         assertEquals("$465", text(a, R.id.tv_final_amount));
-        ((TextView) a.findViewById(R.id.et_discount_code)).setText("SPRING20");
-        a.findViewById(R.id.btn_discount_code).performClick();
+        applyCode(a, "SPRING20");
         // 20% off the 450 cost, plus the 15 service fee
         idleUntil(() -> text(a, R.id.tv_final_amount).equals("$375.0"));
         a.findViewById(R.id.btn_paynow).performClick();
@@ -174,11 +178,9 @@ public class EnrollmentTest extends AppTest {
     public void aPartCodeAfterAFullDiscountBringsBackThePayButtons() {
         signIn("bob", "bob123");
         EnrollmentActivity a = enrol("11");
-        ((TextView) a.findViewById(R.id.et_discount_code)).setText("GIFT-LEAD-BOB");
-        a.findViewById(R.id.btn_discount_code).performClick();
+        applyCode(a, "GIFT-LEAD-BOB");
         idleUntil(() -> a.findViewById(R.id.btn_free_enroll).getVisibility() == View.VISIBLE);
-        ((TextView) a.findViewById(R.id.et_discount_code)).setText("SPRING20");
-        a.findViewById(R.id.btn_discount_code).performClick();
+        applyCode(a, "SPRING20");
         idleUntil(() -> text(a, R.id.tv_final_amount).equals("$375.0"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_paynow).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_free_enroll).getVisibility());
@@ -240,8 +242,7 @@ public class EnrollmentTest extends AppTest {
     public void badDiscountCodeShowsTheServersMessage() {
         signIn("bob", "bob123");
         EnrollmentActivity a = enrol("11");
-        ((TextView) a.findViewById(R.id.et_discount_code)).setText("OLD10");
-        a.findViewById(R.id.btn_discount_code).performClick();
+        applyCode(a, "OLD10");
         idleUntil(() -> findText(a.getWindow().getDecorView(), "This discount code has expired.") );
         assertEquals("$465", text(a, R.id.tv_final_amount));
     }
