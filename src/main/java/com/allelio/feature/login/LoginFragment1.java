@@ -109,7 +109,7 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
 
 
         String pwd = userLoginDetailsFromPref.getString(getString(R.string.sp_key_pwd));
-        if (uname != null && pwd != null && !TextUtils.isEmpty(uname) && !TextUtils.isEmpty(pwd)) {
+        if (uname != null && pwd != null && !TextUtils.isEmpty(uname) && !TextUtils.isEmpty(pwd) && AppPrefence.getInstance().isRemembered()) {
             cbRemember.setChecked(AppPrefence.getInstance().isRemembered());
             edPassword.setText(pwd);
             edUname.setText(uname);

@@ -105,7 +105,7 @@ public class LoginFragmentAbc extends BaseFragment implements
         });
 
         String pwd = bundle.getString(getString(R.string.sp_key_pwd));
-        if (uname !=null && pwd!=null && !TextUtils.isEmpty(uname) && !TextUtils.isEmpty(pwd)) {
+        if (uname !=null && pwd!=null && !TextUtils.isEmpty(uname) && !TextUtils.isEmpty(pwd) && AppPrefence.getInstance().isRemembered()) {
             cbRemember.setChecked(AppPrefence.getInstance().isRemembered());
             edPassword.setText(pwd);
             edUname.setText(uname);
