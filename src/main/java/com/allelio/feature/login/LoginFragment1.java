@@ -243,7 +243,7 @@ public class LoginFragment1 extends BaseFragment implements LoginContract.View, 
 
             @Override
             protected void onError(JSONObject jsonObject) {
-
+                dismissProgressDialog();
             }
 
             @Override
