@@ -240,6 +240,7 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
     public static NewUserProfileFragment newInstance(UserDetails details) {
         Bundle args = new Bundle();
         args.putParcelable("key_user", details);
+        args.putString("key_user_id", String.valueOf(details.getId()));
         NewUserProfileFragment fragment = new NewUserProfileFragment();
         fragment.setArguments(args);
         return fragment;
@@ -248,7 +249,7 @@ public class NewUserProfileFragment extends MvpFragment implements PermissionCon
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // USER_ID is read only from the "key_user_id" argument. Without it the field stays null.
+        // USER_ID is read only from the "key_user_id" argument, which both newInstance overloads set.
         if (getArguments() != null) {
             USER_ID = getArguments().getString("key_user_id");
             AppLog.i(TAG, "user id " + USER_ID);
