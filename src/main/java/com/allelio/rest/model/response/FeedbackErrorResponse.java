@@ -1,18 +1,17 @@
 package com.allelio.rest.model.response;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.allelio.rest.model.ResponseErrorObject;
 
 import java.util.HashMap;
 
-import org.json.JSONObject;
-
 /**
- * Error response whose "response_data" is held as a JSONObject.
+ * Error response whose "response_data" is held as a Gson JsonObject, so its entries are read by key.
  */
 public class FeedbackErrorResponse extends ResponseErrorObject {
     @SerializedName("response_data")
-    JSONObject responseData;
+    JsonObject responseData;
 
     public class Data {
         @SerializedName("name")
@@ -36,7 +35,7 @@ public class FeedbackErrorResponse extends ResponseErrorObject {
     /**
      * Callers read individual entries from it by key.
      */
-    public JSONObject getResponseData() {
+    public JsonObject getResponseData() {
         return responseData;
     }
 }
