@@ -316,9 +316,13 @@ public class NavigationDrawerFragment extends MvpFragment {
 
     /**
      * The group and child indices follow the order of the child lists built in
-     * getNavigationDrawerMenuList. Indices with no matching case do nothing.
+     * getNavigationDrawerMenuList when every key is true; without the Community group, group 1 is
+     * The Market. Indices with no matching case do nothing.
      */
     private void handleParentChildPosition(int parentPosition, int childPosition) {
+        if (parentPosition == 1 && !permissionHashMap.get("key_node_community")) {
+            parentPosition = 2;
+        }
         if (parentPosition == 0) {
             switch (childPosition) {
                 case 0:
@@ -348,15 +352,21 @@ public class NavigationDrawerFragment extends MvpFragment {
                     getMainPresenter().onNavItemSelected(R.id.nav_about_us);
                     break;
                 case 2:
-                    getMainPresenter().onNavItemSelected(R.id.nav_community_member);
+                    getMainPresenter().onNavItemSelected(R.id.nav_news);
                     break;
                 case 3:
-                    getMainPresenter().onNavItemSelected(R.id.nav_community_training);
+                    getMainPresenter().onNavItemSelected(R.id.nav_community_member);
                     break;
                 case 4:
-                    getMainPresenter().onNavItemSelected(R.id.nav_community_events);
+                    getMainPresenter().onNavItemSelected(R.id.nav_community_training);
                     break;
                 case 5:
+                    getMainPresenter().onNavItemSelected(R.id.nav_community_events);
+                    break;
+                case 6:
+                    getMainPresenter().onNavItemSelected(R.id.nav_upcoming_events);
+                    break;
+                case 7:
                     getMainPresenter().onNavItemSelected(R.id.nav_community_chapters);
                     break;
 
