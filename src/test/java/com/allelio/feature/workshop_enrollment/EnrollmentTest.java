@@ -26,6 +26,7 @@ import com.allelio.R;
 import com.allelio.feature.training.MyWorkshopDetailActivity;
 import com.allelio.feature.workshop_enrollment.ui.EnrollmentActivity;
 import com.allelio.ui.fragments.SummaryFragment;
+import com.allelio.utils.AppPrefence;
 import com.google.gson.JsonObject;
 import com.sytemex.android.WePay;
 import com.sytemex.android.WePayTestSwitch;
@@ -34,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,7 +150,13 @@ public class EnrollmentTest extends AppTest {
         type(password, R.id.et_password, "bob123");
         password.findViewById(R.id.tv_login).performClick();
         idleUntil(() -> shadowOf(summary.getActivity()).peekNextStartedActivity() != null);
-        assertEquals(EnrollmentActivity.class.getName(), shadowOf(summary.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(summary.getActivity()).getNextStartedActivity();
+        assertEquals(EnrollmentActivity.class.getName(), started.getComponent().getClassName());
+        // Turning the screen keeps the guest's temporary login for the recreated enrolment.
+        ActivityController<EnrollmentActivity> controller = Robolectric.buildActivity(EnrollmentActivity.class, started).setup();
+        controller.recreate();
+        assertNotNull(AppPrefence.getInstance().getUserTokenFromPref());
+        idleUntil(() -> controller.get().findViewById(R.id.linearLayout).getVisibility() == View.VISIBLE);
     }
 
     @Test

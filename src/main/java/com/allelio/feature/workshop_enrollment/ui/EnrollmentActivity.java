@@ -190,9 +190,11 @@ public class EnrollmentActivity extends AppCompatActivity implements FragmentTit
     @Override
     protected void onDestroy() {
         AppLog.d(TAG, " onDestroy ");
-        // onDestroy also runs when the activity is recreated for a configuration change, so the
-        // clearing happens then as well.
-        clearTempPrefence();
+        // onDestroy also runs when the activity is recreated for a configuration change; the
+        // recreated flow still needs the temporary login then, so it is cleared only otherwise.
+        if (!isChangingConfigurations()) {
+            clearTempPrefence();
+        }
         super.onDestroy();
     }
 }
