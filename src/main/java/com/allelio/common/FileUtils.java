@@ -14,7 +14,7 @@ import java.io.OutputStream;
 
 /**
  * Turns a picked Uri into a File that can be uploaded: a file Uri is used as it is, a content Uri
- * is copied into the cache folder under its display name.
+ * is copied into the cache folder under the last part of its display name.
  */
 public class FileUtils {
 
@@ -31,7 +31,7 @@ public class FileUtils {
             return new File(uri.getPath());
         }
         try {
-            File file = new File(context.getCacheDir(), getFileName(uri, context));
+            File file = new File(context.getCacheDir(), new File(getFileName(uri, context)).getName());
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             OutputStream outputStream = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
